@@ -1,0 +1,4 @@
+package cn.velneria.children.base;
+
+public class BaseRequestHeader extends BaseRequest {
+}

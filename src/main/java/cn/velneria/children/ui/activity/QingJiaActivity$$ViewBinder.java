@@ -1,0 +1,22 @@
+package cn.velneria.children.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.velneria.children.R;
+
+/**
+ * Binds only the title bar. findRequiredView throws if activity_qing_jia has no R.id.titleBar.
+ */
+public class QingJiaActivity$$ViewBinder<T extends QingJiaActivity> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'");
+        target.mTitleBar = finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
+    }
+
+    @Override public void unbind(T target) {
+        target.mTitleBar = null;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.velneria.children.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.velneria.children.R;
+import cn.velneria.children.ui.custom.TitleBar;
+
+/**
+ * Binds only the title bar; findRequiredView fails if the layout lacks R.id.titleBar.
+ */
+public class QytActivity$$ViewBinder<T extends QytActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mTitleBar = null;
+  }
+}
