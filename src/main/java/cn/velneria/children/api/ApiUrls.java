@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 public class ApiUrls {
 
-	public static String PATH_URL = "http://192.168.10.88:8080/";
+	public static String PATH_URL = System.getProperty("children.path_url", "http://192.168.10.88:8080/");
 
 	/**登录相关*/
 	public static String LOGIN_URL = PATH_URL+"api/login/";
@@ -40,7 +40,7 @@ public class ApiUrls {
 	public static String USER_UPDATE_URL = USER_URL+"updateuser";
 
 	/** 百度地图相关**/
-	public static String BAIDU_MAP_URL = "http://api.map.baidu.com/geocoder/v2/?ak=YOUR_BAIDU_MAP_AK&output=json&pois=1";
+	public static String BAIDU_MAP_URL = System.getProperty("children.map_host", "http://api.map.baidu.com") + "/geocoder/v2/?ak=YOUR_BAIDU_MAP_AK&output=json&pois=1";
 	/**
 	 * 拼接path路径
 	 */

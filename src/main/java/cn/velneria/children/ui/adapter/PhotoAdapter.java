@@ -1,0 +1,48 @@
+package cn.velneria.children.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cn.velneria.children.R;
+import cn.velneria.children.api.ApiUrls;
+import cn.velneria.children.base.CustomBaseAdapter;
+import cn.velneria.children.utils.ImageLoadUtil;
+
+/**
+ * 一条动态的图片
+ */
+public class PhotoAdapter extends CustomBaseAdapter<String> {
+
+    private String[] photos;
+
+    public PhotoAdapter(Context context, String[] photos) {
+        super(context);
+        this.photos = photos;
+    }
+
+    @Override
+    public int getCount() {
+        return photos.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return photos[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(getContext(), R.layout.item_photo, null);
+        }
+        ImageLoadUtil.setImage(ApiUrls.AddPATH(photos[position]), (ImageView) convertView, 200, 200);
+        return convertView;
+    }
+}

@@ -1,0 +1,53 @@
+package cn.velneria.children.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+
+import cn.velneria.children.R;
+import cn.velneria.children.base.CustomBaseAdapter;
+
+/**
+ * 学校表现：每行为 image、title、info
+ */
+public class XxbxAdapter extends CustomBaseAdapter<Map<String, Object>> {
+
+    private List<Map<String, Object>> data;
+
+    public XxbxAdapter(Context context, List<Map<String, Object>> data) {
+        super(context);
+        this.data = data;
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(getContext(), R.layout.item_xxbx, null);
+        }
+        Map<String, Object> map = data.get(position);
+        ((ImageView) convertView.findViewById(R.id.iv_image)).setImageResource((Integer) map.get("image"));
+        ((TextView) convertView.findViewById(R.id.tv_title)).setText((String) map.get("title"));
+        ((TextView) convertView.findViewById(R.id.tv_info)).setText((String) map.get("info"));
+        return convertView;
+    }
+}

@@ -1,0 +1,49 @@
+package cn.velneria.children.ui.view;
+
+import android.app.Activity;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import cn.velneria.children.ui.view.interfaces.ICoallBack;
+import cn.velneria.children.utils.AbDateUtil;
+
+/**
+ * 年月日滚轮，确定后把 yyyy-MM-dd 写入 textView，并在有回调时回调该日期
+ */
+public class WheelPopupWindow extends WheelBasePopupWindow {
+
+    private TextView textView;
+    private ICoallBack callBack;
+    private NumberPicker year;
+    private NumberPicker month;
+    private NumberPicker day;
+
+    public WheelPopupWindow(Activity context, TextView textView, ICoallBack callBack) {
+        super(context);
+        this.textView = textView;
+        this.callBack = callBack;
+        Date shown = AbDateUtil.getDateByFormat(textView.getText().toString(), "yyyy-MM-dd");
+        Calendar calendar = Calendar.getInstance();
+        int thisYear = calendar.get(Calendar.YEAR);
+        if (shown != null) {
+            calendar.setTime(shown);
+        }
+        year = addWheel(1900, thisYear, calendar.get(Calendar.YEAR), "年");
+        month = addWheel(1, 12, calendar.get(Calendar.MONTH) + 1, "月");
+        day = addWheel(1, 31, calendar.get(Calendar.DAY_OF_MONTH), "日");
+    }
+
+    @Override
+    protected void onConfirm() {
+        String yearMonth = year.getValue() + "-" + String.format("%02d", month.getValue());
+        int lastDay = AbDateUtil.getLastDay(yearMonth, "yyyy-MM");
+        String date = yearMonth + "-" + String.format("%02d", Math.min(day.getValue(), lastDay));
+        textView.setText(date);
+        if (callBack != null) {
+            callBack.onClickButton(date);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package cn.velneria.children.ui.view;
+
+import android.app.Activity;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import cn.velneria.children.ui.view.interfaces.ICoallBack;
+import cn.velneria.children.utils.AbDateUtil;
+
+/**
+ * 时分滚轮，确定后把 HH:mm 写入 textView 并回调
+ */
+public class WheelTimePickerPopupWindow extends WheelBasePopupWindow {
+
+    private TextView textView;
+    private ICoallBack callBack;
+    private NumberPicker hour;
+    private NumberPicker minute;
+
+    public WheelTimePickerPopupWindow(Activity context, TextView textView, ICoallBack callBack) {
+        super(context);
+        this.textView = textView;
+        this.callBack = callBack;
+        Date shown = AbDateUtil.getDateByFormat(textView.getText().toString(), "HH:mm");
+        Calendar calendar = Calendar.getInstance();
+        if (shown != null) {
+            calendar.setTime(shown);
+        }
+        hour = addWheel(0, 23, calendar.get(Calendar.HOUR_OF_DAY), "时");
+        minute = addWheel(0, 59, calendar.get(Calendar.MINUTE), "分");
+    }
+
+    @Override
+    protected void onConfirm() {
+        String time = String.format("%02d:%02d", hour.getValue(), minute.getValue());
+        textView.setText(time);
+        callBack.onClickButton(time);
+    }
+}

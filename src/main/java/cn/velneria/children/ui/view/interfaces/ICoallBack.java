@@ -1,0 +1,9 @@
+package cn.velneria.children.ui.view.interfaces;
+
+/**
+ * 弹出窗口确定后的回调
+ */
+public interface ICoallBack {
+
+    void onClickButton(String s);
+}
