@@ -7,23 +7,34 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
+import cn.velneria.children.base.BaseActivity;
 import cn.velneria.children.ui.activity.LoginActivity;
 import cn.velneria.children.ui.activity.MainActivity;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Base of the app's tests: the backend stand-in runs in this JVM on a free loopback port, and
@@ -59,10 +70,69 @@ public abstract class AppTest {
                 .add("nichen", nichen).add("code", SERVER.sentCode(phone)).build());
     }
 
-    private static void post(String path, FormBody body) throws IOException {
-        new OkHttpClient().newCall(new Request.Builder()
-                .url("http://127.0.0.1:" + SERVER.getListeningPort() + "/" + path).post(body).build())
-                .execute().close();
+    /** Logs in straight at the backend; the token it gives. */
+    protected static String token(String phone) throws IOException {
+        return post("api/login/", new FormBody.Builder().add("userName", phone).add("password", "secret").build())
+                .getAsJsonObject().get("token").getAsString();
+    }
+
+    /** Calls the backend as the holder of the token; the reply's result. */
+    protected static JsonElement api(String path, String token, String... params) throws IOException {
+        FormBody.Builder form = new FormBody.Builder().add("token", token);
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        return post(path, form.build());
+    }
+
+    private static JsonElement post(String path, FormBody body) throws IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + SERVER.getListeningPort() + "/" + path).post(body).build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("result");
+        }
+    }
+
+    /** The visible texts under a view, in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** A new user with one child, that child's row on the main screen. */
+    protected static View childRow(String name) throws Exception {
+        String phone = newPhone();
+        register(phone, "secret", "妈妈");
+        api("api/baby/save", token(phone), "kchild.name", name, "kchild.sex", "0", "kchild.birthday", "2020-01-02", "nexus", "0");
+        MainActivity main = logIn(phone, "secret");
+        ListView list = (ListView) main.findViewById(R.id.lv_dynamic);
+        waitFor(() -> list.getChildCount() == 2);
+        return row(list, name);
+    }
+
+    /** The child as the backend has it. */
+    protected static JsonObject child(Activity activity) throws IOException {
+        return api("api/baby/", ((BaseActivity) activity).getToken()).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("kchild");
+    }
+
+    /** The row of a list whose texts hold that text. */
+    protected static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
     }
 
     /** Runs the main looper until the condition holds, the network replies coming in meanwhile. */

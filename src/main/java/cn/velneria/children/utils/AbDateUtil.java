@@ -26,7 +26,6 @@ public class AbDateUtil {
         try {
             return new SimpleDateFormat(format).parse(strDate);
         } catch (ParseException e) {
-            e.printStackTrace();
             return null;
         }
     }
