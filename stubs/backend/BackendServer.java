@@ -250,8 +250,8 @@ public class BackendServer extends NanoHTTPD {
                 growing.setTimeRecording(params.get("timeRecording"));
                 growing.setCrateDate(new Date());
                 List<String> photos = new ArrayList<>();
-                for (int i = 0; files.containsKey("files" + i); i++) {
-                    photos.add(store(files.get("files" + i)));
+                for (int i = 0; filePart(files, "files" + i, i) != null; i++) {
+                    photos.add(store(filePart(files, "files" + i, i)));
                 }
                 growing.setPhoto(photos.isEmpty() ? null : String.join("|", photos));
                 growing.setkCommentList(new ArrayList<KComment>());
@@ -403,6 +403,14 @@ public class BackendServer extends NanoHTTPD {
         String name = UUID.randomUUID() + ".jpg";
         Files.copy(new File(tmpFile).toPath(), new File(uploadDir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
         return "upload/" + name;
+    }
+
+    /**
+     * The temporary file of the n-th file part of a request (n from 0): nanohttpd 2.3.1 keys it by
+     * the part's name followed by n when n is above 0.
+     */
+    private static String filePart(Map<String, String> files, String name, int n) {
+        return files.get(n == 0 ? name : name + n);
     }
 
     private static Integer integer(String value) {

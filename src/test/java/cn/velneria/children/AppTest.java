@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,24 +18,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import cn.velneria.children.base.BaseActivity;
 import cn.velneria.children.ui.activity.LoginActivity;
 import cn.velneria.children.ui.activity.MainActivity;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -76,20 +87,43 @@ public abstract class AppTest {
                 .getAsJsonObject().get("token").getAsString();
     }
 
-    /** Calls the backend as the holder of the token; the reply's result. */
-    protected static JsonElement api(String path, String token, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder().add("token", token);
+    /** Calls the backend as the holder of the token, files going as parts; the reply's result. */
+    protected static JsonElement api(String path, String token, Object... params) throws IOException {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token);
         for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
+            if (params[i + 1] instanceof File) {
+                File file = (File) params[i + 1];
+                form.addFormDataPart((String) params[i], file.getName(), RequestBody.create(MediaType.get("image/jpeg"), file));
+            } else {
+                form.addFormDataPart((String) params[i], (String) params[i + 1]);
+            }
         }
         return post(path, form.build());
     }
 
-    private static JsonElement post(String path, FormBody body) throws IOException {
+    private static JsonElement post(String path, RequestBody body) throws IOException {
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
                 .url("http://127.0.0.1:" + SERVER.getListeningPort() + "/" + path).post(body).build()).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject().get("result");
         }
+    }
+
+    /** A picture in the device's storage, as the gallery hands one on. */
+    protected static File picture() throws IOException {
+        File file = File.createTempFile("picture", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Picks one picture through the image picker screen that the host started. */
+    protected static void pickPicture(Activity host) throws Exception {
+        ImageGridActivity grid = next(host, ImageGridActivity.class);
+        Intent system = shadowOf(grid).getNextStartedActivityForResult().intent;
+        shadowOf(grid).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(request, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
     }
 
     /** The visible texts under a view, in order. */
@@ -135,11 +169,14 @@ public abstract class AppTest {
         throw new AssertionError(text + " not in " + texts(list));
     }
 
-    /** Runs the main looper until the condition holds, the network replies coming in meanwhile. */
+    /**
+     * Runs the main looper until the condition holds, the clock going on meanwhile so that
+     * animations end and the network replies come in.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            pump();
             if (condition.call()) {
                 return;
             }
@@ -148,11 +185,20 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper's due tasks and moves its clock on by a frame. */
+    protected static void pump() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+    }
+
     /** Taps a view, letting butterknife's debouncing take the next tap too. */
     protected static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        pump();
         assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        pump();
     }
 
     protected static void type(Activity activity, int id, String text) {

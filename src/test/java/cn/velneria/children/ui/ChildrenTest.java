@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -18,9 +17,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import cn.velneria.children.AppTest;
 import cn.velneria.children.R;
@@ -108,14 +104,5 @@ public class ChildrenTest extends AppTest {
         click(invite.findViewById(R.id.btn_validation));
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(request, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
-    }
-
-    /** A picture in the device's storage, as the gallery hands one on. */
-    static File picture() throws Exception {
-        File file = File.createTempFile("picture", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 }

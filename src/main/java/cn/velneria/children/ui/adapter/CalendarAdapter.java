@@ -1,6 +1,7 @@
 package cn.velneria.children.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class CalendarAdapter extends CustomBaseAdapter<MyCalendar> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(getContext(), R.layout.item_calendar, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_calendar, parent, false);
         }
         TextView tvDay = (TextView) convertView;
         MyCalendar myCalendar = data.get(position);

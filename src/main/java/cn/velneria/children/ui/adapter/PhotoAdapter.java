@@ -1,6 +1,7 @@
 package cn.velneria.children.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,7 +41,7 @@ public class PhotoAdapter extends CustomBaseAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(getContext(), R.layout.item_photo, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_photo, parent, false);
         }
         ImageLoadUtil.setImage(ApiUrls.AddPATH(photos[position]), (ImageView) convertView, 200, 200);
         return convertView;

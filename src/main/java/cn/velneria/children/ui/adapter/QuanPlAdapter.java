@@ -1,6 +1,7 @@
 package cn.velneria.children.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class QuanPlAdapter extends CustomBaseAdapter<KComment> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(getContext(), R.layout.item_quan_pl, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_quan_pl, parent, false);
         }
         final KComment kComment = data.get(position);
         ((TextView) convertView.findViewById(R.id.tv_pl_name)).setText(kComment.getkUser() != null ? kComment.getkUser().getNichen() + "：" : "");

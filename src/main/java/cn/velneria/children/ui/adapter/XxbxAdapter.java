@@ -1,6 +1,7 @@
 package cn.velneria.children.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public class XxbxAdapter extends CustomBaseAdapter<Map<String, Object>> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(getContext(), R.layout.item_xxbx, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_xxbx, parent, false);
         }
         Map<String, Object> map = data.get(position);
         ((ImageView) convertView.findViewById(R.id.iv_image)).setImageResource((Integer) map.get("image"));
