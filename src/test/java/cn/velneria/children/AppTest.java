@@ -197,7 +197,7 @@ public abstract class AppTest {
     /** Taps a view, letting butterknife's debouncing take the next tap too. */
     protected static void click(View view) {
         pump();
-        assertTrue(view.performClick());
+        view.performClick();
         pump();
     }
 

@@ -110,7 +110,7 @@ public class MessageFragment extends BaseFragment implements Handler.Callback {
             public void onMenuItemClick(int position, SwipeMenu menu, int index) {
                 Msg msg = mList.get(position);
                 switch (index) {
-                    case 1:
+                    case 0:
                         // The adapter reads mList directly, so removing the item and notifying is
                         // enough to drop the row.
                         mList.remove(position);
