@@ -15,11 +15,13 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.velneria.children.AppTest;
 import cn.velneria.children.R;
+import cn.velneria.children.api.ApiUrls;
 import cn.velneria.children.ui.activity.AddBabyActivity;
 import cn.velneria.children.ui.activity.InvitecodeActivity;
 import cn.velneria.children.ui.activity.MainActivity;
@@ -44,6 +46,24 @@ public class ChildrenTest extends AppTest {
 
         MainActivity empty = loggedIn("爸爸");
         waitFor(() -> empty.findViewById(R.id.iv_nobaby).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void cachedListShowsFirstAndStaysWhenTheNetworkFails() throws Exception {
+        View row = childRow("大宝");
+        MainActivity first = (MainActivity) row.getContext();
+        String babyUrl = ApiUrls.BABY_URL;
+        ApiUrls.BABY_URL = "http://127.0.0.1:1/api/baby/";
+        try {
+            MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ListView list = (ListView) again.findViewById(R.id.lv_dynamic);
+            waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> list.getChildCount() == 2);
+            row(list, "大宝");
+            assertEquals(first.getToken(), again.getToken());
+        } finally {
+            ApiUrls.BABY_URL = babyUrl;
+        }
     }
 
     @Test

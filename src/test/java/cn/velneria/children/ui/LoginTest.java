@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.velneria.children.AppTest;
 import cn.velneria.children.R;
+import cn.velneria.children.api.ApiUrls;
 import cn.velneria.children.ui.activity.LoginActivity;
 import cn.velneria.children.ui.activity.MainActivity;
 import cn.velneria.children.ui.activity.RegActivity;
@@ -31,7 +32,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void emptyFieldsAndWrongPasswordAreRefused() throws Exception {
+    public void emptyFieldsWrongPasswordAndNoNetworkAreRefused() throws Exception {
         String phone = newPhone();
         register(phone, "secret", "爸爸");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -50,6 +51,17 @@ public class LoginTest extends AppTest {
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", login.getToken());
+
+        String loginUrl = ApiUrls.LOGIN_URL;
+        ApiUrls.LOGIN_URL = "http://127.0.0.1:1/api/login/";
+        try {
+            type(login, R.id.et_password, "secret");
+            click(login.findViewById(R.id.btn_login));
+            waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(login).getNextStartedActivity());
+        } finally {
+            ApiUrls.LOGIN_URL = loginUrl;
+        }
     }
 
     @Test
