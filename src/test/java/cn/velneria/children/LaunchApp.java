@@ -18,10 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 
-import cn.velneria.children.api.ApiUrls;
-
 import java.io.File;
 import java.io.FileOutputStream;
+
+import cn.velneria.children.api.ApiUrls;
 
 /**
  * Starts the app from its launcher activity, as a user's tap on its icon does, and prints what the

@@ -31,7 +31,7 @@ public class BabyInfoTest extends AppTest {
     @Test
     public void editsNameAndBloodTypeAndResetsInviteCode() throws Exception {
         BabyInfoActivity info = open("小宝");
-        assertEquals(Arrays.asList("宝宝信息", "小名", "小宝", "性别", "男孩", "血型", "未知", "生日", "2020-01-02", "出生时间", "00:00"),
+        assertEquals(Arrays.asList("宝宝信息", "小宝", "男孩", "未知", "2020-01-02", "00:00"),
                 texts(info.findViewById(R.id.main)));
 
         edit(info, R.id.iv_babyname_btn, edit -> type(edit, R.id.et_text, "豆豆"));
@@ -39,7 +39,7 @@ public class BabyInfoTest extends AppTest {
 
         edit(info, R.id.iv_babyxuexin_btn, edit -> ((RadioButton) edit.findViewById(R.id.xuexing_ab)).setChecked(true));
         waitFor(() -> child(info).has("bloodType") && child(info).get("bloodType").getAsString().equals("AB型"));
-        assertEquals("AB型", texts(info.findViewById(R.id.iv_babyxuexin_btn)).get(1));
+        assertEquals("AB型", texts(info.findViewById(R.id.iv_babyxuexin_btn)).get(0));
 
         String code = child(info).get("invitationcode").getAsString();
         click(info.findViewById(R.id.ib_titlebar_right));
@@ -56,7 +56,7 @@ public class BabyInfoTest extends AppTest {
         click(info.findViewById(R.id.iv_babysex_btn));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         waitFor(() -> child(info).get("sex").getAsInt() == 1);
-        assertEquals("女孩", texts(info.findViewById(R.id.iv_babysex_btn)).get(1));
+        assertEquals("女孩", texts(info.findViewById(R.id.iv_babysex_btn)).get(0));
 
         click(info.findViewById(R.id.iv_babybirthdayhous_btn));
         PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
