@@ -19,26 +19,8 @@ public class CalendarAdapter extends CustomBaseAdapter<MyCalendar> {
 
     private static final int[] BACKGROUNDS = {R.color.transparent, R.color.calendar_type1, R.color.calendar_type2, R.color.calendar_type3};
 
-    private List<MyCalendar> data;
-
     public CalendarAdapter(Context context, List<MyCalendar> data) {
-        super(context);
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, data);
     }
 
     @Override
@@ -47,7 +29,7 @@ public class CalendarAdapter extends CustomBaseAdapter<MyCalendar> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_calendar, parent, false);
         }
         TextView tvDay = (TextView) convertView;
-        MyCalendar myCalendar = data.get(position);
+        MyCalendar myCalendar = item(position);
         tvDay.setText(myCalendar.getText());
         tvDay.setBackgroundResource(BACKGROUNDS[myCalendar.getType()]);
         tvDay.setTextColor(getContext().getResources().getColor(myCalendar.getType() == 0 ? R.color.black : R.color.white));

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.Arrays;
+
 import cn.velneria.children.R;
 import cn.velneria.children.api.ApiUrls;
 import cn.velneria.children.base.CustomBaseAdapter;
@@ -16,26 +18,8 @@ import cn.velneria.children.utils.ImageLoadUtil;
  */
 public class PhotoAdapter extends CustomBaseAdapter<String> {
 
-    private String[] photos;
-
     public PhotoAdapter(Context context, String[] photos) {
-        super(context);
-        this.photos = photos;
-    }
-
-    @Override
-    public int getCount() {
-        return photos.length;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return photos[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, Arrays.asList(photos));
     }
 
     @Override
@@ -43,7 +27,7 @@ public class PhotoAdapter extends CustomBaseAdapter<String> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_photo, parent, false);
         }
-        ImageLoadUtil.setImage(ApiUrls.AddPATH(photos[position]), (ImageView) convertView, 200, 200);
+        ImageLoadUtil.setImage(ApiUrls.AddPATH(item(position)), (ImageView) convertView, 200, 200);
         return convertView;
     }
 }

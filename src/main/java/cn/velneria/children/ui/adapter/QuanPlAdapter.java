@@ -19,28 +19,11 @@ import cn.velneria.children.ui.view.interfaces.IQuanView;
  */
 public class QuanPlAdapter extends CustomBaseAdapter<KComment> {
 
-    private List<KComment> data;
     private IQuanView iQuanView;
 
     public QuanPlAdapter(Context context, List<KComment> data, IQuanView iQuanView) {
-        super(context);
-        this.data = data;
+        super(context, data);
         this.iQuanView = iQuanView;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -48,7 +31,7 @@ public class QuanPlAdapter extends CustomBaseAdapter<KComment> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_quan_pl, parent, false);
         }
-        final KComment kComment = data.get(position);
+        final KComment kComment = item(position);
         ((TextView) convertView.findViewById(R.id.tv_pl_name)).setText(kComment.getkUser() != null ? kComment.getkUser().getNichen() + "：" : "");
         ((TextView) convertView.findViewById(R.id.tv_pl_content)).setText(kComment.getNeirong());
         convertView.setOnClickListener(new View.OnClickListener() {

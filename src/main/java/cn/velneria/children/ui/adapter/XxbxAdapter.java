@@ -18,26 +18,8 @@ import cn.velneria.children.base.CustomBaseAdapter;
  */
 public class XxbxAdapter extends CustomBaseAdapter<Map<String, Object>> {
 
-    private List<Map<String, Object>> data;
-
     public XxbxAdapter(Context context, List<Map<String, Object>> data) {
-        super(context);
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, data);
     }
 
     @Override
@@ -45,7 +27,7 @@ public class XxbxAdapter extends CustomBaseAdapter<Map<String, Object>> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_xxbx, parent, false);
         }
-        Map<String, Object> map = data.get(position);
+        Map<String, Object> map = item(position);
         ((ImageView) convertView.findViewById(R.id.iv_image)).setImageResource((Integer) map.get("image"));
         ((TextView) convertView.findViewById(R.id.tv_title)).setText((String) map.get("title"));
         ((TextView) convertView.findViewById(R.id.tv_info)).setText((String) map.get("info"));
