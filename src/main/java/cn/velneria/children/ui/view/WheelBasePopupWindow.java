@@ -10,7 +10,11 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.util.Calendar;
+import java.util.Date;
+
 import cn.velneria.children.R;
+import cn.velneria.children.utils.AbDateUtil;
 
 /**
  * 底部滚轮弹出窗口的基类：一排滚轮，取消和确定两个按钮，确定时调用 onConfirm 后关闭
@@ -62,6 +66,18 @@ public abstract class WheelBasePopupWindow extends PopupWindow {
             wheels.addView(unit);
         }
         return picker;
+    }
+
+    /**
+     * textView 中按 format 显示的时间，不合格式时为现在
+     */
+    protected static Calendar shownTime(TextView textView, String format) {
+        Date shown = AbDateUtil.getDateByFormat(textView.getText().toString(), format);
+        Calendar calendar = Calendar.getInstance();
+        if (shown != null) {
+            calendar.setTime(shown);
+        }
+        return calendar;
     }
 
     /**

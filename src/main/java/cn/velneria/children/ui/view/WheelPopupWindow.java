@@ -5,7 +5,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import java.util.Calendar;
-import java.util.Date;
 
 import cn.velneria.children.ui.view.interfaces.ICoallBack;
 import cn.velneria.children.utils.AbDateUtil;
@@ -25,13 +24,8 @@ public class WheelPopupWindow extends WheelBasePopupWindow {
         super(context);
         this.textView = textView;
         this.callBack = callBack;
-        Date shown = AbDateUtil.getDateByFormat(textView.getText().toString(), "yyyy-MM-dd");
-        Calendar calendar = Calendar.getInstance();
-        int thisYear = calendar.get(Calendar.YEAR);
-        if (shown != null) {
-            calendar.setTime(shown);
-        }
-        year = addWheel(1900, thisYear, calendar.get(Calendar.YEAR), "年");
+        Calendar calendar = shownTime(textView, "yyyy-MM-dd");
+        year = addWheel(1900, Calendar.getInstance().get(Calendar.YEAR), calendar.get(Calendar.YEAR), "年");
         month = addWheel(1, 12, calendar.get(Calendar.MONTH) + 1, "月");
         day = addWheel(1, 31, calendar.get(Calendar.DAY_OF_MONTH), "日");
     }

@@ -5,10 +5,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import java.util.Calendar;
-import java.util.Date;
 
 import cn.velneria.children.ui.view.interfaces.ICoallBack;
-import cn.velneria.children.utils.AbDateUtil;
 
 /**
  * 时分滚轮，确定后把 HH:mm 写入 textView 并回调
@@ -24,11 +22,7 @@ public class WheelTimePickerPopupWindow extends WheelBasePopupWindow {
         super(context);
         this.textView = textView;
         this.callBack = callBack;
-        Date shown = AbDateUtil.getDateByFormat(textView.getText().toString(), "HH:mm");
-        Calendar calendar = Calendar.getInstance();
-        if (shown != null) {
-            calendar.setTime(shown);
-        }
+        Calendar calendar = shownTime(textView, "HH:mm");
         hour = addWheel(0, 23, calendar.get(Calendar.HOUR_OF_DAY), "时");
         minute = addWheel(0, 59, calendar.get(Calendar.MINUTE), "分");
     }
