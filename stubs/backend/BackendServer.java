@@ -253,7 +253,7 @@ public class BackendServer extends NanoHTTPD {
                 for (int i = 0; filePart(files, "files" + i, i) != null; i++) {
                     photos.add(store(filePart(files, "files" + i, i)));
                 }
-                growing.setPhoto(photos.isEmpty() ? null : String.join("|", photos));
+                growing.setPhoto(String.join("|", photos));
                 growing.setkCommentList(new ArrayList<KComment>());
                 growing.setkZanList(new ArrayList<KZan>());
                 growings.add(0, growing);

@@ -95,12 +95,24 @@ public class HealthTest extends AppTest {
         assertEquals("1", first.getText());
         assertEquals(1, (int) first.getType());
         assertEquals("", ((MyCalendar) grid.getAdapter().getItem(0)).getText());
+
+        grid.performItemClick(null, 10, 0);
+        assertEquals(1 + 29, grid.getAdapter().getCount());
+        assertEquals(1, (int) ((MyCalendar) grid.getAdapter().getItem(10)).getType());
+        click(jkgl.findViewById(R.id.tv_baby_height));
+        PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((NumberPicker) ((ViewGroup) wheel.getContentView().findViewById(R.id.ll_wheels)).getChildAt(0)).setValue(101);
+        click(wheel.getContentView().findViewById(R.id.btn_ok));
+        waitFor(() -> day(jkgl, "2016-2-10").toString().contains("\"height\":101"));
     }
 
     private JsonObject health(Activity jkgl) throws Exception {
-        JsonArray day = api("api/jkgl/jkxxOnTime", ((JkglActivity) jkgl).getToken(), "childid",
+        return day(jkgl, date).get(0).getAsJsonObject();
+    }
+
+    private static JsonArray day(Activity jkgl, String date) throws Exception {
+        return api("api/jkgl/jkxxOnTime", ((JkglActivity) jkgl).getToken(), "childid",
                 child(jkgl).get("id").getAsString(), "dateTime", date).getAsJsonArray();
-        return day.get(0).getAsJsonObject();
     }
 
     private static String text(Activity activity, int id) {

@@ -23,9 +23,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.moments.WechatMoments;
 import cn.velneria.children.AppTest;
 import cn.velneria.children.R;
 import cn.velneria.children.api.ApiUrls;
@@ -131,9 +134,22 @@ public class QuanTest extends AppTest {
         assertEquals("会走路了", shared.getText());
         assertTrue(shared.getImageUrl(), shared.getImageUrl().startsWith(ApiUrls.PATH_URL + "upload/"));
 
+        click(quan.findViewById(R.id.ib_titlebar_right));
+        ReleaseActivity again = next(quan, ReleaseActivity.class);
+        click(again.findViewById(R.id.ll_photo));
+        BianJiActivity textOnly = next(again, BianJiActivity.class);
+        type(textOnly, R.id.et_riji, "只有字");
+        click(textOnly.findViewById(R.id.ll_weixin_share_btn));
+        click(textOnly.findViewById(R.id.tv_titlebar_right));
+        waitFor(textOnly::isFinishing);
+        assertEquals(1800, shadowOf(textOnly).getResultCode());
+        List<Platform.ShareParams> moments = ShareSDK.getPlatform(WechatMoments.NAME).getShared();
+        assertEquals("只有字", moments.get(moments.size() - 1).getText());
+
         ((PtrFrameLayout) quan.findViewById(R.id.rotate_header_list_view_frame)).autoRefresh(true);
         ListView list = (ListView) quan.findViewById(R.id.lv_quan);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 3);
+        assertTrue(texts(list).contains("只有字"));
         View post = row(list, "会走路了");
         assertTrue(texts(post).contains("北纬39.9000° 东经116.4000°"));
         assertEquals(2, ((GridView) post.findViewById(R.id.gv_photo)).getAdapter().getCount());

@@ -205,7 +205,8 @@ public class JkglActivity extends BaseActivity {
                 dateTime = String.format("%s-%s-%s", curYear, curMonth, curDay);
                 // The return value is not needed because getData refills data_list in place, and
                 // the adapter holds that same list.
-                getData(String.format("%s-%s", curYear, curMonth), 1);
+                currentMonth = curYear + "-" + MyStringUtils.strFormat2(String.valueOf(curMonth));
+                getData(currentMonth, 1);
                 sim_adapter.notifyDataSetChanged();
                 getHealth(dateTime);
             }
