@@ -148,6 +148,11 @@ public abstract class AppTest {
         String phone = newPhone();
         register(phone, "secret", "妈妈");
         api("api/baby/save", token(phone), "kchild.name", name, "kchild.sex", "0", "kchild.birthday", "2020-01-02", "nexus", "0");
+        return childRow(phone, name);
+    }
+
+    /** That user's only child, its row on the main screen after logging in through the login screen. */
+    protected static View childRow(String phone, String name) throws Exception {
         MainActivity main = logIn(phone, "secret");
         ListView list = (ListView) main.findViewById(R.id.lv_dynamic);
         waitFor(() -> list.getChildCount() == 2);

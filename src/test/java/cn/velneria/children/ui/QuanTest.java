@@ -56,7 +56,7 @@ public class QuanTest extends AppTest {
         api("api/growing/savezan", token(grandma), "gwId", first);
         api("api/growing/savecomm", token(grandma), "gwid", first, "neirong", "真可爱");
 
-        QuanActivity quan = quan(phone);
+        QuanActivity quan = quan(childRow(phone, "小宝"));
         ListView list = (ListView) quan.findViewById(R.id.lv_quan);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals(list.getChildAt(1), row(list, "第二天"));
@@ -107,10 +107,7 @@ public class QuanTest extends AppTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
 
-        String phone = newPhone();
-        register(phone, "secret", "妈妈");
-        api("api/baby/save", token(phone), "kchild.name", "小宝", "kchild.sex", "0", "kchild.birthday", "2020-01-02", "nexus", "0");
-        QuanActivity quan = quan(phone);
+        QuanActivity quan = quan(childRow("小宝"));
         click(quan.findViewById(R.id.ib_titlebar_right));
         ReleaseActivity release = next(quan, ReleaseActivity.class);
         assertEquals(AbDateUtil.getCurrentDate("d"), ((TextView) release.findViewById(R.id.tv_ri)).getText().toString());
@@ -158,12 +155,9 @@ public class QuanTest extends AppTest {
         assertEquals(AbDateUtil.getCurrentDate("yyyy-MM-dd"), saved.get("timeRecording").getAsString());
     }
 
-    private static QuanActivity quan(String phone) throws Exception {
-        Activity main = logIn(phone, "secret");
-        ListView children = (ListView) main.findViewById(R.id.lv_dynamic);
-        waitFor(() -> children.getChildCount() == 2);
-        click(row(children, "小宝").findViewById(R.id.img_quan_btn));
-        return next(main, QuanActivity.class);
+    private static QuanActivity quan(View row) throws Exception {
+        click(row.findViewById(R.id.img_quan_btn));
+        return next((Activity) row.getContext(), QuanActivity.class);
     }
 
     private static View latestPopup() {
