@@ -23,7 +23,7 @@ public abstract class ApiJsonCallback<T> extends AbsCallback<T> {
     }
 
 	@Override
-    public T parseNetworkResponse(Response response) {
+    public T parseNetworkResponse(Response response) throws Exception {
 		try {
 			String data = response.body().string();
 
@@ -40,9 +40,12 @@ public abstract class ApiJsonCallback<T> extends AbsCallback<T> {
 				if (type != null) {
 					return (T) gson.fromJson(data, ApiResult.class);
 				}
+				throw e;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 交给回调的 onError
+			throw e;
 		}
 		return null;
     }

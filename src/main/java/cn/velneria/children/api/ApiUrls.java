@@ -46,7 +46,7 @@ public class ApiUrls {
 	 */
 	public static String AddPATH(String url){
 		//定义匹配对象
-		Pattern pattern2 = Pattern.compile("http://(([a-zA-z0-9]|-){1,}\\.){1,}[a-zA-z0-9]{1,}-*");
+		Pattern pattern2 = Pattern.compile("https?://(([a-zA-z0-9]|-){1,}\\.){1,}[a-zA-z0-9]{1,}-*");
 		//定义正则表达式匹配
 		Matcher matcher2 = pattern2.matcher(url);
 		if(!matcher2.find()){

@@ -22,6 +22,7 @@ import java.util.Arrays;
 
 import cn.velneria.children.AppTest;
 import cn.velneria.children.R;
+import cn.velneria.children.api.ApiUrls;
 import cn.velneria.children.ui.activity.BabyEditActivity;
 import cn.velneria.children.ui.activity.BabyInfoActivity;
 import cn.velneria.children.ui.activity.QuanActivity;
@@ -57,6 +58,17 @@ public class BabyInfoTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         waitFor(() -> child(info).get("sex").getAsInt() == 1);
         assertEquals("女孩", texts(info.findViewById(R.id.iv_babysex_btn)).get(0));
+
+        String updateUrl = ApiUrls.BABY_UPDATE_URL;
+        ApiUrls.BABY_UPDATE_URL = "http://127.0.0.1:1/api/baby/update";
+        try {
+            click(info.findViewById(R.id.iv_babysex_btn));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("女孩", texts(info.findViewById(R.id.iv_babysex_btn)).get(0));
+        } finally {
+            ApiUrls.BABY_UPDATE_URL = updateUrl;
+        }
 
         click(info.findViewById(R.id.iv_babybirthdayhous_btn));
         PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

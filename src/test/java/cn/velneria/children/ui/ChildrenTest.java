@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -17,7 +20,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import com.lzy.okhttputils.OkHttpUtils;
 
 import cn.velneria.children.AppTest;
 import cn.velneria.children.R;
@@ -33,7 +39,8 @@ public class ChildrenTest extends AppTest {
         String phone = newPhone();
         register(phone, "secret", "妈妈");
         String token = token(phone);
-        api("api/baby/save", token, "kchild.name", "大宝", "kchild.sex", "0", "kchild.birthday", "2020-01-02", "nexus", "0");
+        String dabao = api("api/baby/save", token, "kchild.name", "大宝", "kchild.sex", "0", "kchild.birthday", "2020-01-02",
+                "nexus", "0").getAsJsonObject().get("id").getAsString();
         api("api/baby/save", token, "kchild.name", "二宝", "kchild.sex", "1", "kchild.birthday", "2022-03-04", "nexus", "0");
 
         MainActivity main = logIn(phone, "secret");
@@ -46,6 +53,20 @@ public class ChildrenTest extends AppTest {
 
         MainActivity empty = loggedIn("爸爸");
         waitFor(() -> empty.findViewById(R.id.iv_nobaby).getVisibility() == View.VISIBLE);
+
+        api("api/baby/update", token, "id", dabao, "file", picture());
+        for (int i = 0; i < 12; i++) {
+            api("api/baby/save", token, "kchild.name", "小" + i, "kchild.sex", "0", "kchild.birthday", "2023-01-01", "nexus", "0");
+        }
+        ListView many = (ListView) logIn(phone, "secret").findViewById(R.id.lv_dynamic);
+        waitFor(() -> many.getAdapter().getCount() == 15);
+        ImageView photo = (ImageView) row(many, "大宝").findViewById(R.id.iv_photo);
+        waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
+        many.setSelection(14);
+        waitFor(() -> texts(many).contains("小11") && !texts(many).contains("大宝"));
+        for (int i = 0; i < many.getChildCount(); i++) {
+            assertTrue(((ImageView) many.getChildAt(i).findViewById(R.id.iv_photo)).getDrawable() instanceof GradientDrawable);
+        }
     }
 
     @Test
@@ -64,6 +85,25 @@ public class ChildrenTest extends AppTest {
         } finally {
             ApiUrls.BABY_URL = babyUrl;
         }
+
+        String photo = api("api/baby/update", first.getToken(), "id", child(first).get("id").getAsString(),
+                "file", picture()).getAsJsonObject().get("img").getAsString();
+        ApiUrls.BABY_URL = ApiUrls.PATH_URL + photo;
+        try {
+            ShadowToast.reset();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiUrls.BABY_URL = babyUrl;
+        }
+
+        ActivityController<MainActivity> left;
+        synchronized (SERVER) {
+            left = Robolectric.buildActivity(MainActivity.class).setup();
+            left.pause().stop().destroy();
+        }
+        waitFor(() -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+        pump();
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.util.Calendar;
 
 import cn.velneria.children.AppTest;
 import cn.velneria.children.R;
+import cn.velneria.children.api.ApiUrls;
 import cn.velneria.children.model.MyCalendar;
 import cn.velneria.children.ui.activity.JkglActivity;
 import cn.velneria.children.ui.activity.JkglBeizhuActivity;
@@ -76,6 +77,17 @@ public class HealthTest extends AppTest {
         shadowOf(jkgl).receiveResult(request, 1600, shadowOf(beizhu).getResultIntent());
         waitFor(() -> health(jkgl).has("remarks") && health(jkgl).get("remarks").getAsString().equals("多喝水"));
         assertEquals(85, health(jkgl).get("height").getAsInt());
+
+        String onTimeUrl = ApiUrls.JKGL_JKXX_ONTIME_URL;
+        ApiUrls.JKGL_JKXX_ONTIME_URL = "http://127.0.0.1:1/api/jkgl/jkxxOnTime";
+        try {
+            grid.performItemClick(null, first + day, 0);
+            assertEquals("", text(jkgl, R.id.tv_baby_height));
+            click(jkgl.findViewById(R.id.rv_beizhu_btn));
+            assertEquals(String.valueOf(day + 1), text(next(jkgl, JkglBeizhuActivity.class), R.id.tv_ri));
+        } finally {
+            ApiUrls.JKGL_JKXX_ONTIME_URL = onTimeUrl;
+        }
     }
 
     @Test
@@ -97,6 +109,7 @@ public class HealthTest extends AppTest {
         assertEquals("", ((MyCalendar) grid.getAdapter().getItem(0)).getText());
 
         grid.performItemClick(null, 10, 0);
+        grid.performItemClick(null, 0, 0);
         assertEquals(1 + 29, grid.getAdapter().getCount());
         assertEquals(1, (int) ((MyCalendar) grid.getAdapter().getItem(10)).getType());
         click(jkgl.findViewById(R.id.tv_baby_height));

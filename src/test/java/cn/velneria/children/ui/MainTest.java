@@ -44,8 +44,8 @@ public class MainTest extends AppTest {
         ListView list = (ListView) main.findViewById(R.id.listView);
         assertEquals(8, list.getAdapter().getCount());
         waitFor(() -> list.getChildCount() > 3);
-        assertEquals(Arrays.asList("16/5/26 11:02", "服务提醒", "健康月活动提醒"), texts(list.getChildAt(0)));
-        assertEquals(Arrays.asList("2", "16/4/26 11:02", "幼儿园公告", "放假通知"), texts(list.getChildAt(1)));
+        assertEquals(Arrays.asList("16/4/26 11:02", "服务提醒", "健康月活动提醒"), texts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("2", "16/3/26 11:02", "幼儿园公告", "放假通知"), texts(list.getChildAt(1)));
 
         View row = list.getChildAt(2);
         float y = row.getTop() + row.getHeight() / 2f;

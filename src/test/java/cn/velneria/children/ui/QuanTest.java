@@ -1,12 +1,15 @@
 package cn.velneria.children.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -22,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -47,6 +51,7 @@ public class QuanTest extends AppTest {
         String token = token(phone);
         String childId = api("api/baby/save", token, "kchild.name", "小宝", "kchild.sex", "0",
                 "kchild.birthday", "2020-01-02", "nexus", "0").getAsJsonObject().get("id").getAsString();
+        api("api/user/updateuser", token, "file", picture());
         String first = api("api/growing/saveGrowing", token, "childid", childId, "riji", "第一天", "address", "家",
                 "timeRecording", "2024-01-01", "files0", picture(), "files1", picture()).getAsJsonObject().get("id").getAsString();
         api("api/growing/saveGrowing", token, "childid", childId, "riji", "第二天", "address", "公园",
@@ -60,6 +65,7 @@ public class QuanTest extends AppTest {
         ListView list = (ListView) quan.findViewById(R.id.lv_quan);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals(list.getChildAt(1), row(list, "第二天"));
+        assertEquals(View.GONE, row(list, "第二天").findViewById(R.id.lv_pl_bg).getVisibility());
         View firstRow = row(list, "第一天");
         assertTrue(texts(firstRow.findViewById(R.id.tagview_zan)).contains("外婆"));
         assertTrue(texts(firstRow.findViewById(R.id.listView_pl)).contains("真可爱"));
@@ -72,6 +78,7 @@ public class QuanTest extends AppTest {
         assertEquals("赞", ((TextView) menu.findViewById(R.id.tv_zan)).getText().toString());
         click(menu.findViewById(R.id.tv_zan));
         waitFor(() -> texts(row(list, "第二天").findViewById(R.id.tagview_zan)).contains("妈妈"));
+        assertEquals(0, row(list, "第二天").findViewById(R.id.listView_pl).getLayoutParams().height);
 
         click(row(list, "第二天").findViewById(R.id.iv_msg_btn));
         click(latestPopup().findViewById(R.id.tv_pl));
@@ -79,6 +86,7 @@ public class QuanTest extends AppTest {
         ((TextView) commentPopup.findViewById(R.id.et_pl)).setText("好棒");
         click(commentPopup.findViewById(R.id.btn_pl_send));
         waitFor(() -> texts(row(list, "第二天").findViewById(R.id.listView_pl)).contains("好棒"));
+        assertEquals(View.VISIBLE, row(list, "第二天").findViewById(R.id.v_zan_fenge).getVisibility());
 
         ListView comments = (ListView) row(list, "第二天").findViewById(R.id.listView_pl);
         click(comments.getChildAt(0));
@@ -94,6 +102,27 @@ public class QuanTest extends AppTest {
         JsonArray posts = api("api/growing/select", token, "childid", childId).getAsJsonArray();
         assertEquals(2, posts.get(0).getAsJsonObject().getAsJsonArray("kCommentList").size());
         assertEquals(1, posts.get(0).getAsJsonObject().getAsJsonArray("kZanList").size());
+
+        ImageView avatar = (ImageView) row(list, "第二天").findViewById(R.id.iv_photo);
+        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+        api("api/growing/saveGrowing", token(grandma), "childid", childId, "riji", "第三天", "timeRecording", "2024-01-03");
+        PtrFrameLayout frame = (PtrFrameLayout) quan.findViewById(R.id.rotate_header_list_view_frame);
+        frame.autoRefresh(true);
+        waitFor(() -> texts(list).contains("第三天"));
+        View third = row(list, "第三天");
+        assertNull(((GridView) third.findViewById(R.id.gv_photo)).getAdapter());
+        assertTrue(((ImageView) third.findViewById(R.id.iv_photo)).getDrawable() instanceof GradientDrawable);
+
+        String selectUrl = ApiUrls.GROWING_SELECT_URL;
+        ApiUrls.GROWING_SELECT_URL = "http://127.0.0.1:1/api/growing/select";
+        try {
+            waitFor(() -> !frame.isRefreshing() && frame.getContentView().getTop() == 0);
+            frame.autoRefresh(true);
+            waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> !frame.isRefreshing());
+        } finally {
+            ApiUrls.GROWING_SELECT_URL = selectUrl;
+        }
     }
 
     @Test

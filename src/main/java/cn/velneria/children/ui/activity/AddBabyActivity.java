@@ -155,6 +155,7 @@ public class AddBabyActivity extends BaseCameraActivity
 						if(e != null){
 							e.printStackTrace();
 						}
+						showToast("网络连接失败");
 					}
 				});
 

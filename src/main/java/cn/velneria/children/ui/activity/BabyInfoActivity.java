@@ -157,19 +157,20 @@ public class BabyInfoActivity extends BaseActivity {
                         // dialog.
                         switch (which) {
                             case 0:
-                                // The response body is read as a plain String and is not parsed.
                                 OkHttpUtils.get(ApiUrls.BABY_CODERESET_URL)
                                         .params("token", getToken())
                                         .params("childId", kChildUsers.getChildId().toString())
-                                        .execute(new ApiJsonCallback<String>(String.class) {
+                                        .execute(new ApiJsonCallback<ApiResult<String>>(new TypeToken<ApiResult<String>>() {
+                                        }.getType()) {
                                             @Override
-                                            public void onResponse(boolean isFromCache, String babyinfoApiResult, Request request, @Nullable Response response) {
-                                                showToast("重置完成");
+                                            public void onResponse(boolean isFromCache, ApiResult<String> babyinfoApiResult, Request request, @Nullable Response response) {
+                                                showToast(babyinfoApiResult.isSuccess() ? "重置完成" : babyinfoApiResult.getMsg());
                                             }
 
                                             @Override
                                             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                                                 if (e != null) e.printStackTrace();
+                                                showToast("网络连接失败");
                                             }
                                         });
                                 break;
@@ -207,8 +208,8 @@ public class BabyInfoActivity extends BaseActivity {
                         .setSingleChoiceItems(new String[]{"男孩", "女孩"}, tvBabySex.getText().equals("男孩") ? 0 : 1, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, final int which) {
                                 if (which == 0) {
-                                    // The label changes before the request is sent. The error path
-                                    // in saveBaby does not restore it.
+                                    // The label changes before the request is sent. A failed save
+                                    // in saveBaby restores it.
                                     tvBabySex.setText("男孩");
                                 } else {
                                     tvBabySex.setText("女孩");
@@ -324,7 +325,10 @@ public class BabyInfoActivity extends BaseActivity {
             @Override
             public void onResponse(boolean isFromCache, ApiResult<KChild> kChildApiResult, Request request, @Nullable Response response) {
                 if (kChildApiResult.isSuccess()) {
-
+                    kChildUsers.setKchild(kChildApiResult.getResult());
+                } else {
+                    showToast(kChildApiResult.getMsg());
+                    showSavedBaby();
                 }
             }
 
@@ -333,7 +337,31 @@ public class BabyInfoActivity extends BaseActivity {
                 // Only the error path hides the progress indicator.
                 hideProgress();
                 if (e != null) e.printStackTrace();
+                showToast("网络连接失败");
+                showSavedBaby();
             }
         });
+    }
+
+    /**
+     * Shows the child as the server last stored it, taking back an edit that was not saved.
+     */
+    private void showSavedBaby() {
+        KChild kchild = kChildUsers.getKchild();
+        if (MyStringUtils.isNotNull(kchild.getImg())) {
+            ImageLoadUtil.setImage(ApiUrls.AddPATH(kchild.getImg()), ivBabyPhoto, 100, 100);
+        } else {
+            ivBabyPhoto.setImageResource(R.drawable.ic_default_photo);
+        }
+        tvBabyName.setText(kchild.getName());
+        tvBabyXuexin.setText(kchild.getBloodType() != null ? kchild.getBloodType() : "未知");
+        if (kchild.getSex() != null) {
+            tvBabySex.setText(kchild.getSex() == 0 ? "男孩" : "女孩");
+        }
+        if (kchild.getBirthday() != null) {
+            String date = AbDateUtil.getStringByFormat(kchild.getBirthday(), "yyyy-MM-dd HH:mm");
+            tvBabyBirthday.setText(date.split(" ")[0]);
+            tvBirthdayhous.setText(date.split(" ")[1]);
+        }
     }
 }

@@ -210,7 +210,7 @@ public class BianJiActivity extends BaseActivity {
                     @Override
                     public void onResponse(boolean isFromCache, ApiResult<KGrowingup> kGrowingupApiResult, Request request, @Nullable Response response) {
                         // The progress dialog is closed before the result is checked; on a failed
-                        // result the screen stays open and shows nothing.
+                        // result the screen stays open and shows the server's message.
                         hideProgress();
                         if (kGrowingupApiResult.isSuccess()) {
                             if (qzoneBoolean) {// 分享QQ空间
@@ -249,6 +249,8 @@ public class BianJiActivity extends BaseActivity {
                             // set after both shares have been started.
                             setResult(1800, data);
                             finish();
+                        } else {
+                            showToast(kGrowingupApiResult.getMsg());
                         }
                     }
 
@@ -258,6 +260,7 @@ public class BianJiActivity extends BaseActivity {
                         if (e != null) {
                             e.printStackTrace();
                         }
+                        showToast("网络连接失败");
                     }
                 });
 

@@ -173,8 +173,12 @@ public class JkglActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Grid position p holds cell i = p+1, whose day is i - firstWeekday. With
-                // firstWeekday 3, position 3 gives day 1. Leading blank cells give 0 or less.
+                // firstWeekday 3, position 3 gives day 1. Leading blank cells give 0 or less and
+                // are ignored.
                 Integer selectedDay = position - AbDateUtil.getWeek(currentMonth, "yyyy-MM") + 1;
+                if (selectedDay < 1) {
+                    return;
+                }
                 data_list = getData(currentMonth, selectedDay);
                 sim_adapter.notifyDataSetChanged();
                 dateTime = String.format("%s-%s-%s", curYear, curMonth, selectedDay);
@@ -215,9 +219,21 @@ public class JkglActivity extends BaseActivity {
     }
 
     /**
-     * Loads the health record for one date. An empty result clears all five fields.
+     * Loads the health record for one date. The five fields are cleared first, so a failed load
+     * leaves no other day's values to be saved under this date.
      */
     private void getHealth(final String dateTime) {
+        tvBabyHeight.setText("");
+        tvBabyWeight.setText("");
+        tvBabyDabian.setText("");
+        tvBabyXiaobian.setText("");
+        tvBabyHeshui.setText("");
+        // A default record for this child and date is built first, so the symptom popup and the
+        // remarks screen get an object for this date even when the server has no entry or the
+        // load fails.
+        kHealth = new KHealth();
+        kHealth.setChildid(kChildUsers.getChildId());
+        kHealth.setShijan(AbDateUtil.getDateByFormat(dateTime, "yyyy-MM-dd"));
         GetRequest postRequest = (GetRequest) OkHttpUtils.get(ApiUrls.JKGL_JKXX_ONTIME_URL)
                 .params("childid", kChildUsers.getChildId().toString())
                 .params("dateTime", dateTime)
@@ -228,12 +244,6 @@ public class JkglActivity extends BaseActivity {
             @Override
             public void onResponse(boolean isFromCache, ApiResult<List<KHealth>> s, Request request, @Nullable Response response) {
                 if (s.isSuccess()) {
-                    // A default record for this child and date is built first, so the symptom
-                    // popup and the remarks screen get an object even when the server has no
-                    // entry.
-                    kHealth = new KHealth();
-                    kHealth.setChildid(kChildUsers.getChildId());
-                    kHealth.setShijan(AbDateUtil.getDateByFormat(dateTime, "yyyy-MM-dd"));
                     List<KHealth> list = s.getResult();
                     if (s.getResult() != null && list.size() > 0) {
                         kHealth = list.get(0);
@@ -380,8 +390,8 @@ public class JkglActivity extends BaseActivity {
                     postRequest.params("heshui", tvBabyHeshui.getText().toString());
                 }
 
-                // The reply is ignored, and failures are only logged, so the screen keeps the
-                // edited value either way.
+                // The reply is ignored, and a network failure only shows a notice, so the screen
+                // keeps the edited value either way.
                 postRequest.execute(new ApiJsonCallback<String>(String.class) {
                     @Override
                     public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
@@ -393,6 +403,7 @@ public class JkglActivity extends BaseActivity {
                         if (e != null) {
                             e.printStackTrace();
                         }
+                        showToast("网络连接失败");
                     }
                 });
             }
@@ -426,6 +437,7 @@ public class JkglActivity extends BaseActivity {
                         if (e != null) {
                             e.printStackTrace();
                         }
+                        showToast("网络连接失败");
                     }
                 });
                 break;

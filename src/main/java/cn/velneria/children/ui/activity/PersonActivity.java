@@ -229,6 +229,7 @@ public class PersonActivity extends BaseActivity {
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 if (e != null)
                     e.printStackTrace();
+                showToast("网络连接失败");
             }
         });
     }

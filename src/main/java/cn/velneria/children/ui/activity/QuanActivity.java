@@ -229,14 +229,15 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
     }
 
     /**
-     * Replaces the whole post list for this child. The cache key includes the user id so one
-     * user's cached list is not shown to another. Each timeout is 10 * 1000 = 10000 ms.
+     * Replaces the whole post list for this child. The cache key includes the user id and the
+     * child id so one user's or child's cached list is not shown for another. Each timeout is
+     * 10 * 1000 = 10000 ms.
      */
     public void getData(){
         final GetRequest postRequest = OkHttpUtils.get(ApiUrls.GROWING_SELECT_URL)
                 .params("childid", kChildUsers.getChildId().toString())
                 .params("token", getToken())
-                .cacheKey("cacheQuanKey"+getUserId_2())
+                .cacheKey("cacheQuanKey"+getUserId_2()+"_"+kChildUsers.getChildId())
                 .connTimeOut(10*1000).readTimeOut(10*1000).writeTimeOut(10*1000);
         postRequest.execute(new ApiJsonCallback<ApiResult<List<KGrowingup>>>(new TypeToken<ApiResult<List<KGrowingup>>>() {}.getType()) {
             @Override
@@ -252,6 +253,7 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
                     if (!isFromCache && listApiResult != null) {
                         showToast(listApiResult.getMsg());
                     }
+                    mPtrFrame.refreshComplete();
                 }
             }
             @Override
@@ -260,6 +262,7 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
                 if (!isFromCache) {
                     showToast("网络连接失败");
                 }
+                mPtrFrame.refreshComplete();
             }
         });
     }
@@ -355,7 +358,8 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
                 break;
             case R.id.bt_send:
                 // The bar and panel are hidden before the request returns. The field is cleared
-                // only on success, so failed text stays in it.
+                // only on success, so failed text stays in it, and a network failure shows the bar
+                // again.
                 rlBottom.setVisibility(View.GONE);
                 emojicons.setVisibility(View.GONE);
                 //服务端进行操作
@@ -374,6 +378,8 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                         if (e != null) e.printStackTrace();
+                        showToast("网络连接失败");
+                        rlBottom.setVisibility(View.VISIBLE);
                     }
                 });
                 break;

@@ -184,6 +184,13 @@ public class RegActivity extends BaseActivity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown stops with the screen, so it holds no closed screen's views.
+        time.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 重新获取 计时方法
      * */

@@ -94,9 +94,12 @@ public class DynamicAdapter extends CustomBaseAdapter<Map<String, Object>> {
             holder = (ViewHolder) convertView.getTag();
         }
         KChildUsers kChildUsers = this.data.get(position);
-        // The image path is resolved through ApiUrls.AddPATH and loaded at 100 x 100.
+        // The image path is resolved through ApiUrls.AddPATH and loaded at 100 x 100; a child
+        // without one shows the default photo.
         if (MyStringUtils.isNotNull(kChildUsers.getKchild().getImg())) {
             ImageLoadUtil.setImage(ApiUrls.AddPATH(kChildUsers.getKchild().getImg()), holder.image0, 100, 100);
+        } else {
+            holder.image0.setImageResource(R.drawable.ic_default_photo);
         }
         holder.tvBabyName.setText(kChildUsers.getKchild().getName());
 

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import cn.velneria.children.R;
 import cn.velneria.children.api.ApiUrls;
 import cn.velneria.children.base.CustomBaseAdapter;
+import cn.velneria.children.model.KComment;
 import cn.velneria.children.model.KGrowingup;
 import cn.velneria.children.model.KZan;
 import cn.velneria.children.ui.custom.CustomGridView;
@@ -83,7 +84,7 @@ public class QuanAdapter extends CustomBaseAdapter<List<KGrowingup>> {
         final KGrowingup kGrowingup = this.data.get(position);
 
         // The photo field is a '|'-separated list, so "a|b|c" gives three photos. When the field
-        // is null or fails isNotNull, photoStr stays null and the grid is left untouched.
+        // is null or fails isNotNull, photoStr stays null and the grid is emptied.
         String[] photoStr = null;
         if (MyStringUtils.isNotNull(kGrowingup.getPhoto())) {
             photoStr = kGrowingup.getPhoto().split("\\|");
@@ -100,6 +101,8 @@ public class QuanAdapter extends CustomBaseAdapter<List<KGrowingup>> {
             }
             PhotoAdapter photoAdapter = new PhotoAdapter(getContext(), photoStr);
             holder.gvPhoto.setAdapter(photoAdapter);
+        } else {
+            holder.gvPhoto.setAdapter(null);
         }
 
         // Null values are cleared to empty text so a recycled row does not keep another post's
@@ -126,9 +129,12 @@ public class QuanAdapter extends CustomBaseAdapter<List<KGrowingup>> {
             holder.tvName.setText(kGrowingup.getkUser().getNichen());
             if (MyStringUtils.isNotNull(kGrowingup.getkUser().getImg())) {
                 ImageLoadUtil.setImage(ApiUrls.AddPATH(kGrowingup.getkUser().getImg()), holder.ivPhoto, 100, 100);
+            } else {
+                holder.ivPhoto.setImageResource(R.drawable.ic_default_photo);
             }
         } else {
             holder.tvName.setText("");
+            holder.ivPhoto.setImageResource(R.drawable.ic_default_photo);
         }
 
         // A ListView inside a list row does not scroll on its own. Its height is therefore set
@@ -137,9 +143,13 @@ public class QuanAdapter extends CustomBaseAdapter<List<KGrowingup>> {
             QuanPlAdapter quanPlAdapter = new QuanPlAdapter(context, kGrowingup.getkCommentList(), iQuanView);
             holder.listViewPl.setAdapter(quanPlAdapter);
             setListViewHeightBasedOnChildren(holder.listViewPl);
+        } else {
+            holder.listViewPl.setAdapter(new QuanPlAdapter(context, new ArrayList<KComment>(), iQuanView));
+            setListViewHeightBasedOnChildren(holder.listViewPl);
         }
         // Tag ids follow like order starting at 0. A like with no user gets a fixed placeholder
-        // title. i ends equal to the like count, so an empty like list hides llZan.
+        // title. i ends equal to the like count, so an empty like list hides llZan, as does a
+        // null one.
         if (kGrowingup.getkZanList() != null) {
             int i = 0;
             List<Tag> mTags = new ArrayList<>();
@@ -158,17 +168,21 @@ public class QuanAdapter extends CustomBaseAdapter<List<KGrowingup>> {
             holder.tagviewZan.setTagViewBackgroundRes(R.color.transparent);
             holder.tagviewZan.setTagViewTextColorRes(R.color.pl_text);
             holder.tagviewZan.setTags(mTags);
+        } else {
+            holder.llZan.setVisibility(View.GONE);
         }
 
 
         if ((kGrowingup.getkCommentList() == null || kGrowingup.getkCommentList().size() <= 0) && (kGrowingup.getkZanList() == null || kGrowingup.getkZanList().size() <= 0)) {
             holder.lvPlBg.setVisibility(View.GONE);
+        } else {
+            holder.lvPlBg.setVisibility(View.VISIBLE);
         }
 
-        // The divider VZanFenge is hidden when there are likes but no comments. Otherwise the
-        // background is made visible.
+        // The divider VZanFenge is hidden when there are likes but no comments, and shown
+        // otherwise.
         if ((kGrowingup.getkCommentList() != null && kGrowingup.getkCommentList().size() > 0) || (kGrowingup.getkZanList() == null || kGrowingup.getkZanList().size() <= 0)) {
-            holder.lvPlBg.setVisibility(View.VISIBLE);
+            holder.VZanFenge.setVisibility(View.VISIBLE);
         } else {
             holder.VZanFenge.setVisibility(View.GONE);
         }
@@ -208,9 +222,10 @@ public class QuanAdapter extends CustomBaseAdapter<List<KGrowingup>> {
             }
 
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            // Example: 3 items of 40px with a 1px divider give 120 + 1 × 2 = 122px.
+            // Example: 3 items of 40px with a 1px divider give 120 + 1 × 2 = 122px, and no items
+            // give 0.
             params.height = totalHeight
-                    + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                    + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
             // listView.getDividerHeight()获取子项间分隔符占用的高度
             // params.height最后得到整个ListView完整显示需要的高度
             listView.setLayoutParams(params);

@@ -113,6 +113,10 @@ public class DynamicFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(boolean isFromCache, ApiResult<List<KChildUsers>> kUserApiResult, Request request, @Nullable Response response) {
+                        // A reply that comes after the view is gone is dropped.
+                        if (getView() == null) {
+                            return;
+                        }
                         // A failed or null result keeps the current list. The toast appears only
                         // for network answers, so a cached failure stays silent.
                         if (kUserApiResult.isSuccess() && kUserApiResult.getResult() != null) {
@@ -141,8 +145,8 @@ public class DynamicFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         // Cache misses and cache errors show nothing; only a failed network
-                        // request shows the toast.
-                        if (!isFromCache) {
+                        // request shows the toast, while the view is still there.
+                        if (!isFromCache && getView() != null) {
                             DynamicFragment.this.showToast("网络连接失败");
                         }
                     }

@@ -62,8 +62,9 @@ public class MessageFragment extends BaseFragment implements Handler.Callback {
         String[] titles = new String[]{"服务提醒", "幼儿园公告", "班级通知", "阶段汇总表", "张老师", "话题", "作业", "家长小贴士"};
         String[] contents = new String[]{"健康月活动提醒", "放假通知", "上课时间更改", "", "下周一。。。。。", "", "", ""};
         Integer[] imgs = new Integer[]{R.mipmap.ic_message_fuwu, R.mipmap.ic_message_gongao, R.mipmap.ic_message_bjtz, R.mipmap.ic_message_jdhzbb, R.mipmap.ic_message_xx, R.mipmap.ic_message_ht, R.mipmap.ic_message_zuoye, R.mipmap.ic_message_jzxts};
-        Date[] dates = new Date[]{new Date(2016, 4, 26, 11, 2), new Date(2016, 3, 26, 11, 2), new Date(2016, 2, 21, 11, 2), new Date(2016, 1, 23, 11, 2)
-                , new Date(2015, 12, 26, 11, 2), new Date(2015, 11, 26, 11, 2), new Date(2015, 10, 26, 11, 2), new Date(2015, 4, 26, 11, 2)};
+        // Date counts years from 1900 and months from 0: 116, 3 is April 2016.
+        Date[] dates = new Date[]{new Date(116, 3, 26, 11, 2), new Date(116, 2, 26, 11, 2), new Date(116, 1, 21, 11, 2), new Date(116, 0, 23, 11, 2)
+                , new Date(115, 11, 26, 11, 2), new Date(115, 10, 26, 11, 2), new Date(115, 9, 26, 11, 2), new Date(115, 3, 26, 11, 2)};
         // A value of 0 hides the unread badge in getView.
         Integer[] unreadNumbers = new Integer[]{0, 2, 3, 1, 6, 7, 0, 2};
         Integer[] types = new Integer[]{1, 1, 1, 1, 1, 1, 1, 1};
