@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lzy.okhttputils.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -78,10 +79,16 @@ public class HealthTest extends AppTest {
         waitFor(() -> health(jkgl).has("remarks") && health(jkgl).get("remarks").getAsString().equals("多喝水"));
         assertEquals(85, health(jkgl).get("height").getAsInt());
 
+        // The first day's reload is answered only after the next day is tapped.
+        grid.performItemClick(null, first + day - 1, 0);
+        for (int i = 0; i < 1000 && OkHttpUtils.getClient().dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
         String onTimeUrl = ApiUrls.JKGL_JKXX_ONTIME_URL;
         ApiUrls.JKGL_JKXX_ONTIME_URL = "http://127.0.0.1:1/api/jkgl/jkxxOnTime";
         try {
             grid.performItemClick(null, first + day, 0);
+            pump();
             assertEquals("", text(jkgl, R.id.tv_baby_height));
             click(jkgl.findViewById(R.id.rv_beizhu_btn));
             assertEquals(String.valueOf(day + 1), text(next(jkgl, JkglBeizhuActivity.class), R.id.tv_ri));

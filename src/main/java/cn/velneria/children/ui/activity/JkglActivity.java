@@ -220,7 +220,8 @@ public class JkglActivity extends BaseActivity {
 
     /**
      * Loads the health record for one date. The five fields are cleared first, so a failed load
-     * leaves no other day's values to be saved under this date.
+     * leaves no other day's values to be saved under this date, and a late reply for another day
+     * is dropped.
      */
     private void getHealth(final String dateTime) {
         tvBabyHeight.setText("");
@@ -243,6 +244,10 @@ public class JkglActivity extends BaseActivity {
         }.getType()) {
             @Override
             public void onResponse(boolean isFromCache, ApiResult<List<KHealth>> s, Request request, @Nullable Response response) {
+                // A reply for a day that is no longer picked is dropped.
+                if (!dateTime.equals(JkglActivity.this.dateTime)) {
+                    return;
+                }
                 if (s.isSuccess()) {
                     List<KHealth> list = s.getResult();
                     if (s.getResult() != null && list.size() > 0) {
