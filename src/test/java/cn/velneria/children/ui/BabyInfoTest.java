@@ -13,6 +13,8 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
+import com.lzy.okhttputils.OkHttpUtils;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +60,7 @@ public class BabyInfoTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         waitFor(() -> child(info).get("sex").getAsInt() == 1);
         assertEquals("女孩", texts(info.findViewById(R.id.iv_babysex_btn)).get(0));
+        waitFor(() -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
 
         String updateUrl = ApiUrls.BABY_UPDATE_URL;
         ApiUrls.BABY_UPDATE_URL = "http://127.0.0.1:1/api/baby/update";
