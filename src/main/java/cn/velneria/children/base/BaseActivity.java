@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         return getSharedPreferences(PREFS_USER, MODE_PRIVATE).getString(KEY_TOKEN, "");
     }
 
-    public Integer getUserId_2() {
+    public Integer getLoginUserId() {
         SharedPreferences preferences = getSharedPreferences(PREFS_USER, MODE_PRIVATE);
         return preferences.contains(KEY_USER_ID) ? preferences.getInt(KEY_USER_ID, 0) : null;
     }

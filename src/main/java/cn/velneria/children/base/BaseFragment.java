@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public Integer getUserId() {
-        return ((BaseActivity) getActivity()).getUserId_2();
+        return ((BaseActivity) getActivity()).getLoginUserId();
     }
 
     public void showToast(String text) {

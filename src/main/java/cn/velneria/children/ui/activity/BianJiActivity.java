@@ -190,7 +190,7 @@ public class BianJiActivity extends BaseActivity {
                         .params("address", tvWhere.getText().toString())  // 位置
                         .params("riji", etRiji.getText().toString()) // 日记
                         .params("childid",kChildUsers.getChildId().toString()) // 孩子ID
-                        .params("userid",getUserId_2().toString()) // 操作人用户ID
+                        .params("userid",getLoginUserId().toString()) // 操作人用户ID
                         .params("timeRecording",tvDatetime.getText().toString()); // 时间记录
 
                 // files is created in initView before this listener can fire, so this block runs

@@ -125,7 +125,7 @@ public class PersonActivity extends BaseActivity {
             }
         });
 
-        getUser_2();
+        loadUser();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PersonActivity extends BaseActivity {
      * with the copy cached under "cacheUserKey", then with the network result, which overwrites
      * the first.
      */
-    public void getUser_2() {
+    public void loadUser() {
         OkHttpUtils.get(ApiUrls.USER_URL)
                 .cacheKey("cacheUserKey")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
@@ -265,7 +265,7 @@ public class PersonActivity extends BaseActivity {
                                             tvSex.setText("女");
                                         }
                                         KUser kUser = new KUser();
-                                        kUser.setId(getUserId_2());
+                                        kUser.setId(getLoginUserId());
                                         kUser.setSex(which);
                                         saveUser(null, kUser);
                                         dialog.dismiss();
@@ -279,7 +279,7 @@ public class PersonActivity extends BaseActivity {
                     @Override
                     public void onClickButton(String str) {
                         KUser kUser = new KUser();
-                        kUser.setId(getUserId_2());
+                        kUser.setId(getLoginUserId());
                         Date date = AbDateUtil.getDateByFormat(str, "yyyy-MM-dd");
                         kUser.setBirthday(date);
                         saveUser(null, kUser);
@@ -300,7 +300,7 @@ public class PersonActivity extends BaseActivity {
         if (resultCode == 1230) {
             Bundle bundle = data.getExtras();
             KUser kUser = new KUser();
-            kUser.setId(getUserId_2());
+            kUser.setId(getLoginUserId());
             String nichen = bundle.getString("nichen");
             tvName.setText(nichen);
             kUser.setNichen(nichen);
@@ -312,7 +312,7 @@ public class PersonActivity extends BaseActivity {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             ImageLoadUtil.setImage("file://" + images.get(0).path, ivBabyPhoto, 100, 100);
             KUser kUser = new KUser();
-            kUser.setId(getUserId_2());
+            kUser.setId(getLoginUserId());
             saveUser(new File(images.get(0).path), kUser);
 
         }

@@ -237,7 +237,7 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
         final GetRequest postRequest = OkHttpUtils.get(ApiUrls.GROWING_SELECT_URL)
                 .params("childid", kChildUsers.getChildId().toString())
                 .params("token", getToken())
-                .cacheKey("cacheQuanKey"+getUserId_2()+"_"+kChildUsers.getChildId())
+                .cacheKey("cacheQuanKey"+getLoginUserId()+"_"+kChildUsers.getChildId())
                 .connTimeOut(10*1000).readTimeOut(10*1000).writeTimeOut(10*1000);
         postRequest.execute(new ApiJsonCallback<ApiResult<List<KGrowingup>>>(new TypeToken<ApiResult<List<KGrowingup>>>() {}.getType()) {
             @Override

@@ -86,17 +86,17 @@ public class ReleaseActivity extends BaseActivity {
         // says which one was tapped.
         switch (view.getId()){
             case R.id.ll_photo:     //照片
-                onClick2();
+                openBianJi();
                 break;
             case R.id.ll_video:     //视频
-                onClick2();
+                openBianJi();
                 break;
             case R.id.ll_draiy:     //随手记
-                onClick2();
+                openBianJi();
                 break;
         }
     }
-    public void onClick2(){
+    public void openBianJi(){
         Intent intent = new Intent(getContext(),BianJiActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable( "kChildUsers" ,kChildUsers);

@@ -23,7 +23,7 @@ public class QuanPopupWindow extends PopupWindow {
     public QuanPopupWindow(final Activity context, final IQuanView iQuanView, final KGrowingup kGrowingup) {
         super(LayoutInflater.from(context).inflate(R.layout.popup_quan, null), PixelUtil.dp2px(160), PixelUtil.dp2px(40), true);
         View view = getContentView();
-        final boolean zan = !hasZan(kGrowingup, ((BaseActivity) context).getUserId_2());
+        final boolean zan = !hasZan(kGrowingup, ((BaseActivity) context).getLoginUserId());
         TextView tvZan = (TextView) view.findViewById(R.id.tv_zan);
         tvZan.setText(zan ? "赞" : "取消");
         tvZan.setOnClickListener(new View.OnClickListener() {
