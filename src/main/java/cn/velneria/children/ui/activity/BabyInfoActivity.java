@@ -25,7 +25,7 @@ import cn.velneria.children.ui.custom.SelectableRoundedImageView;
 import cn.velneria.children.ui.custom.TitleBar;
 import cn.velneria.children.ui.view.WheelPopupWindow;
 import cn.velneria.children.ui.view.WheelTimePickerPopupWindow;
-import cn.velneria.children.ui.view.interfaces.ICoallBack;
+import cn.velneria.children.ui.view.interfaces.ICallBack;
 import cn.velneria.children.utils.AbDateUtil;
 import cn.velneria.children.utils.ImageLoadUtil;
 import cn.velneria.children.utils.MyStringUtils;
@@ -234,7 +234,7 @@ public class BabyInfoActivity extends BaseActivity {
                 startActivityForResult(xuexinmintent, 1230);
                 break;
             case R.id.iv_babybirthday_btn:
-                WheelPopupWindow wheelPopupWindow = new WheelPopupWindow(BabyInfoActivity.this, tvBabyBirthday, new ICoallBack() {
+                WheelPopupWindow wheelPopupWindow = new WheelPopupWindow(BabyInfoActivity.this, tvBabyBirthday, new ICallBack() {
                     @Override
                     public void onClickButton(String s) {
                         KChild childDto = new KChild();
@@ -249,7 +249,7 @@ public class BabyInfoActivity extends BaseActivity {
                 wheelPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.iv_babybirthdayhous_btn:
-                WheelTimePickerPopupWindow wheelTimePickerPopupWindow = new WheelTimePickerPopupWindow(BabyInfoActivity.this, tvBirthdayhous, new ICoallBack() {
+                WheelTimePickerPopupWindow wheelTimePickerPopupWindow = new WheelTimePickerPopupWindow(BabyInfoActivity.this, tvBirthdayhous, new ICallBack() {
                     @Override
                     public void onClickButton(String s) {
                         KChild childDto = new KChild();

@@ -28,7 +28,7 @@ import cn.velneria.children.ui.custom.TitleBar;
 import cn.velneria.children.ui.view.MonthWheelPopupWindow;
 import cn.velneria.children.ui.view.OneWheelPopupWindow;
 import cn.velneria.children.ui.view.SbqkPopupWindow;
-import cn.velneria.children.ui.view.interfaces.ICoallBack;
+import cn.velneria.children.ui.view.interfaces.ICallBack;
 import cn.velneria.children.utils.AbDateUtil;
 import cn.velneria.children.utils.ImageLoadUtil;
 import cn.velneria.children.utils.MyStringUtils;
@@ -196,7 +196,7 @@ public class JkglActivity extends BaseActivity {
      * that date.
      */
     public void openWheelWindow() {
-        MonthWheelPopupWindow wheelWindow = new MonthWheelPopupWindow(this, null, new ICoallBack() {
+        MonthWheelPopupWindow wheelWindow = new MonthWheelPopupWindow(this, null, new ICallBack() {
             @Override
             public void onClickButton(String dateStr) {
                 Date date = AbDateUtil.getDateByFormat(dateStr, "yyyy-MM-dd");
@@ -378,7 +378,7 @@ public class JkglActivity extends BaseActivity {
      * Opens a single-value wheel over mTextView. On confirm, the record for dateTime is saved.
      */
     public void openOneWheelWindow(final TextView mTextView, String unit, int current, int min, int max) {
-        ICoallBack callBack = new ICoallBack() {
+        ICallBack callBack = new ICallBack() {
             @Override
             public void onClickButton(String value) {
                 GetRequest postRequest = OkHttpUtils.get(ApiUrls.JKGL_SAVE_HEALTH_URL)

@@ -25,7 +25,7 @@ import cn.velneria.children.model.KUser;
 import cn.velneria.children.ui.custom.SelectableRoundedImageView;
 import cn.velneria.children.ui.custom.TitleBar;
 import cn.velneria.children.ui.view.WheelPopupWindow;
-import cn.velneria.children.ui.view.interfaces.ICoallBack;
+import cn.velneria.children.ui.view.interfaces.ICallBack;
 import cn.velneria.children.utils.AbDateUtil;
 import cn.velneria.children.utils.ImageLoadUtil;
 import cn.velneria.children.utils.MyStringUtils;
@@ -275,7 +275,7 @@ public class PersonActivity extends BaseActivity {
                 break;
             case R.id.tv_birthday:
                 // The callback's text is parsed as yyyy-MM-dd before it is saved.
-                WheelPopupWindow wheelWindow = new WheelPopupWindow(this, tvBirthday, new ICoallBack() {
+                WheelPopupWindow wheelWindow = new WheelPopupWindow(this, tvBirthday, new ICallBack() {
                     @Override
                     public void onClickButton(String str) {
                         KUser kUser = new KUser();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import cn.velneria.children.ui.view.interfaces.ICoallBack;
+import cn.velneria.children.ui.view.interfaces.ICallBack;
 
 /**
  * 年月滚轮，确定后回调该月第一天的 yyyy-MM-dd，有 textView 时写入 yyyy-MM
@@ -14,11 +14,11 @@ import cn.velneria.children.ui.view.interfaces.ICoallBack;
 public class MonthWheelPopupWindow extends WheelBasePopupWindow {
 
     private TextView textView;
-    private ICoallBack callBack;
+    private ICallBack callBack;
     private NumberPicker year;
     private NumberPicker month;
 
-    public MonthWheelPopupWindow(Activity context, TextView textView, ICoallBack callBack) {
+    public MonthWheelPopupWindow(Activity context, TextView textView, ICallBack callBack) {
         super(context);
         this.textView = textView;
         this.callBack = callBack;

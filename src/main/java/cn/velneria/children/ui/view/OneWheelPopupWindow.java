@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import cn.velneria.children.ui.view.interfaces.ICoallBack;
+import cn.velneria.children.ui.view.interfaces.ICallBack;
 
 /**
  * 单个数值滚轮，确定后把数值写入 textView 再回调
@@ -12,10 +12,10 @@ import cn.velneria.children.ui.view.interfaces.ICoallBack;
 public class OneWheelPopupWindow extends WheelBasePopupWindow {
 
     private TextView textView;
-    private ICoallBack callBack;
+    private ICallBack callBack;
     private NumberPicker wheel;
 
-    public OneWheelPopupWindow(Activity context, TextView textView, String unit, int current, int min, int max, ICoallBack callBack) {
+    public OneWheelPopupWindow(Activity context, TextView textView, String unit, int current, int min, int max, ICallBack callBack) {
         super(context);
         this.textView = textView;
         this.callBack = callBack;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import cn.velneria.children.ui.view.interfaces.ICoallBack;
+import cn.velneria.children.ui.view.interfaces.ICallBack;
 import cn.velneria.children.utils.AbDateUtil;
 
 /**
@@ -15,12 +15,12 @@ import cn.velneria.children.utils.AbDateUtil;
 public class WheelPopupWindow extends WheelBasePopupWindow {
 
     private TextView textView;
-    private ICoallBack callBack;
+    private ICallBack callBack;
     private NumberPicker year;
     private NumberPicker month;
     private NumberPicker day;
 
-    public WheelPopupWindow(Activity context, TextView textView, ICoallBack callBack) {
+    public WheelPopupWindow(Activity context, TextView textView, ICallBack callBack) {
         super(context);
         this.textView = textView;
         this.callBack = callBack;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import cn.velneria.children.ui.view.interfaces.ICoallBack;
+import cn.velneria.children.ui.view.interfaces.ICallBack;
 
 /**
  * 时分滚轮，确定后把 HH:mm 写入 textView 并回调
@@ -14,11 +14,11 @@ import cn.velneria.children.ui.view.interfaces.ICoallBack;
 public class WheelTimePickerPopupWindow extends WheelBasePopupWindow {
 
     private TextView textView;
-    private ICoallBack callBack;
+    private ICallBack callBack;
     private NumberPicker hour;
     private NumberPicker minute;
 
-    public WheelTimePickerPopupWindow(Activity context, TextView textView, ICoallBack callBack) {
+    public WheelTimePickerPopupWindow(Activity context, TextView textView, ICallBack callBack) {
         super(context);
         this.textView = textView;
         this.callBack = callBack;
