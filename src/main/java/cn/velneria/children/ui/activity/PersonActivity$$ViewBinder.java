@@ -21,8 +21,8 @@ public class PersonActivity$$ViewBinder<T extends PersonActivity> implements But
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id.iv_photo, "field 'ivBabyPhoto'");
-        target.ivBabyPhoto = finder.castView(view, R.id.iv_photo, "field 'ivBabyPhoto'");
+        view = finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'");
+        target.ivPhoto = finder.castView(view, R.id.iv_photo, "field 'ivPhoto'");
         view = finder.findRequiredView(source, R.id.rl_photo_btn, "field 'rlPhotoBtn' and method 'onClick'");
         target.rlPhotoBtn = finder.castView(view, R.id.rl_photo_btn, "field 'rlPhotoBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class PersonActivity$$ViewBinder<T extends PersonActivity> implements But
     @Override public void unbind(T target) {
         target.mTitleBar = null;
         target.tvBirthday = null;
-        target.ivBabyPhoto = null;
+        target.ivPhoto = null;
         target.rlPhotoBtn = null;
         target.tvName = null;
         target.tvSex = null;

@@ -58,7 +58,7 @@ public class PersonActivity extends BaseActivity {
     @Bind(R.id.tv_birthday)
     TextView tvBirthday;
     @Bind(R.id.iv_photo)
-    SelectableRoundedImageView ivBabyPhoto;
+    SelectableRoundedImageView ivPhoto;
     @Bind(R.id.rl_photo_btn)
     RelativeLayout rlPhotoBtn;
     @Bind(R.id.tv_baby_name)
@@ -152,7 +152,7 @@ public class PersonActivity extends BaseActivity {
                         if (kUserApiResult.isSuccess()) {
                             kUser = kUserApiResult.getResult();
                             if (MyStringUtils.isNotNull(kUser.getImg()))
-                                ImageLoadUtil.setImage(ApiUrls.AddPATH(kUser.getImg()), ivBabyPhoto, 100, 100);
+                                ImageLoadUtil.setImage(ApiUrls.AddPATH(kUser.getImg()), ivPhoto, 100, 100);
                             if (MyStringUtils.isNotNull(kUser.getNichen()))
                                 tvName.setText(kUser.getNichen());
                             if (kUser.getSex() != null) {
@@ -209,7 +209,7 @@ public class PersonActivity extends BaseActivity {
                 if (kUserApiResult.isSuccess()) {
                     kUser = kUserApiResult.getResult();
                     if (MyStringUtils.isNotNull(kUser.getImg()))
-                        ImageLoadUtil.setImage(ApiUrls.AddPATH(kUser.getImg()), ivBabyPhoto, 100, 100);
+                        ImageLoadUtil.setImage(ApiUrls.AddPATH(kUser.getImg()), ivPhoto, 100, 100);
                     if (MyStringUtils.isNotNull(kUser.getNichen()))
                         tvName.setText(kUser.getNichen());
                     if (kUser.getSex() != null) {
@@ -310,7 +310,7 @@ public class PersonActivity extends BaseActivity {
         // fits the select limit of 1 set in initContentView.
         if (resultCode == 1004 && data != null && requestCode == 1010) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-            ImageLoadUtil.setImage("file://" + images.get(0).path, ivBabyPhoto, 100, 100);
+            ImageLoadUtil.setImage("file://" + images.get(0).path, ivPhoto, 100, 100);
             KUser kUser = new KUser();
             kUser.setId(getLoginUserId());
             saveUser(new File(images.get(0).path), kUser);

@@ -19,10 +19,8 @@ public class DynamicAdapter$ViewHolder$$ViewBinder<T extends DynamicAdapter.View
     View view;
     view = finder.findRequiredView(source, R.id.textView, "field 'textView'");
     target.textView = finder.castView(view, R.id.textView, "field 'textView'");
-    // The id iv_photo feeds the field image0, so the id and the field name differ.
-    view = finder.findRequiredView(source, R.id.iv_photo, "field 'image0'");
-    target.image0 = finder.castView(view, R.id.iv_photo, "field 'image0'");
-    // The id tv_baby_name feeds tvBabyName.
+    view = finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'");
+    target.ivPhoto = finder.castView(view, R.id.iv_photo, "field 'ivPhoto'");
     view = finder.findRequiredView(source, R.id.tv_baby_name, "field 'tvBabyName'");
     target.tvBabyName = finder.castView(view, R.id.tv_baby_name, "field 'tvBabyName'");
     view = finder.findRequiredView(source, R.id.img_quan_btn, "field 'imgQuanBtn'");
@@ -51,7 +49,7 @@ public class DynamicAdapter$ViewHolder$$ViewBinder<T extends DynamicAdapter.View
    */
   @Override public void unbind(T target) {
     target.textView = null;
-    target.image0 = null;
+    target.ivPhoto = null;
     target.tvBabyName = null;
     target.imgQuanBtn = null;
     target.itbJkgl = null;

@@ -97,9 +97,9 @@ public class DynamicAdapter extends CustomBaseAdapter<Map<String, Object>> {
         // The image path is resolved through ApiUrls.AddPATH and loaded at 100 x 100; a child
         // without one shows the default photo.
         if (MyStringUtils.isNotNull(kChildUsers.getKchild().getImg())) {
-            ImageLoadUtil.setImage(ApiUrls.AddPATH(kChildUsers.getKchild().getImg()), holder.image0, 100, 100);
+            ImageLoadUtil.setImage(ApiUrls.AddPATH(kChildUsers.getKchild().getImg()), holder.ivPhoto, 100, 100);
         } else {
-            holder.image0.setImageResource(R.drawable.ic_default_photo);
+            holder.ivPhoto.setImageResource(R.drawable.ic_default_photo);
         }
         holder.tvBabyName.setText(kChildUsers.getKchild().getName());
 
@@ -220,7 +220,7 @@ public class DynamicAdapter extends CustomBaseAdapter<Map<String, Object>> {
         @Bind(R.id.textView)
         TextView textView;
         @Bind(R.id.iv_photo)
-        SelectableRoundedImageView image0;
+        SelectableRoundedImageView ivPhoto;
         @Bind(R.id.tv_baby_name)
         TextView tvBabyName;
         @Bind(R.id.img_quan_btn)

@@ -41,10 +41,10 @@ public class QuanAdapter$ViewHolder$$ViewBinder<T extends QuanAdapter.ViewHolder
     target.tagviewZan = finder.castView(view, R.id.tagview_zan, "field 'tagviewZan'");
     view = finder.findRequiredView(source, R.id.ll_zan, "field 'llZan'");
     target.llZan = finder.castView(view, R.id.ll_zan, "field 'llZan'");
-    // VZanFenge is declared as a plain View, so the found view is assigned directly without
+    // vZanFenge is declared as a plain View, so the found view is assigned directly without
     // castView.
-    view = finder.findRequiredView(source, R.id.v_zan_fenge, "field 'VZanFenge'");
-    target.VZanFenge = view;
+    view = finder.findRequiredView(source, R.id.v_zan_fenge, "field 'vZanFenge'");
+    target.vZanFenge = view;
   }
 
   /**
@@ -63,6 +63,6 @@ public class QuanAdapter$ViewHolder$$ViewBinder<T extends QuanAdapter.ViewHolder
     target.listViewPl = null;
     target.tagviewZan = null;
     target.llZan = null;
-    target.VZanFenge = null;
+    target.vZanFenge = null;
   }
 }

@@ -179,12 +179,12 @@ public class QuanAdapter extends CustomBaseAdapter<List<KGrowingup>> {
             holder.lvPlBg.setVisibility(View.VISIBLE);
         }
 
-        // The divider VZanFenge is hidden when there are likes but no comments, and shown
+        // The divider vZanFenge is hidden when there are likes but no comments, and shown
         // otherwise.
         if ((kGrowingup.getkCommentList() != null && kGrowingup.getkCommentList().size() > 0) || (kGrowingup.getkZanList() == null || kGrowingup.getkZanList().size() <= 0)) {
-            holder.VZanFenge.setVisibility(View.VISIBLE);
+            holder.vZanFenge.setVisibility(View.VISIBLE);
         } else {
-            holder.VZanFenge.setVisibility(View.GONE);
+            holder.vZanFenge.setVisibility(View.GONE);
         }
 
         // kGrowingup is final so the listener opens the menu for this row's post.
@@ -275,7 +275,7 @@ public class QuanAdapter extends CustomBaseAdapter<List<KGrowingup>> {
         @Bind(R.id.ll_zan)
         LinearLayout llZan;
         @Bind(R.id.v_zan_fenge)
-        View VZanFenge;
+        View vZanFenge;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
