@@ -46,10 +46,10 @@ public class ApiUrls {
 	 */
 	public static String AddPATH(String url){
 		//定义匹配对象
-		Pattern pattern2 = Pattern.compile("https?://(([a-zA-z0-9]|-){1,}\\.){1,}[a-zA-z0-9]{1,}-*");
+		Pattern pattern = Pattern.compile("https?://(([a-zA-z0-9]|-){1,}\\.){1,}[a-zA-z0-9]{1,}-*");
 		//定义正则表达式匹配
-		Matcher matcher2 = pattern2.matcher(url);
-		if(!matcher2.find()){
+		Matcher matcher = pattern.matcher(url);
+		if(!matcher.find()){
 			url = PATH_URL + url;
 		}
 		return url;

@@ -85,15 +85,15 @@ public class AddBabyActivity extends BaseCameraActivity
 				AddBabyActivity.this.finish();
 			}
 		});
-		ImageButton rightButtonx = (ImageButton)mTitleBar.findViewByHeaderId(R.id.ib_titlebar_right);
-		rightButtonx.setVisibility(View.GONE);
-		TextView rightButton = (TextView)mTitleBar.findViewByHeaderId(R.id.tv_titlebar_right);
-		rightButton.setText("保存");
-		rightButton.setVisibility(View.VISIBLE);
+		ImageButton rightButton = (ImageButton)mTitleBar.findViewByHeaderId(R.id.ib_titlebar_right);
+		rightButton.setVisibility(View.GONE);
+		TextView rightText = (TextView)mTitleBar.findViewByHeaderId(R.id.tv_titlebar_right);
+		rightText.setText("保存");
+		rightText.setVisibility(View.VISIBLE);
 		rightView = mTitleBar.findViewByHeaderId(R.id.header_layout_rightview_container);
 		rightView.setVisibility(View.VISIBLE);
 
-		rightButton.setOnClickListener(new View.OnClickListener()
+		rightText.setOnClickListener(new View.OnClickListener()
 		{
 
 
@@ -177,10 +177,10 @@ public class AddBabyActivity extends BaseCameraActivity
 		// The picture is shown at once, but file changes only if the save below succeeds;
 		// otherwise it keeps the earlier picture or stays null.
 		imgAddPhoto.setImageBitmap(bitmap);
-		File mImageLoader = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "imageloader/Cache");
+		File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "imageloader/Cache");
 		// Naming by the current time in milliseconds gives each pick its own file in the cache
 		// directory.
-		String targetPath = mImageLoader.getPath()+"/"+new Date().getTime()+".jpg";
+		String targetPath = cacheDir.getPath()+"/"+new Date().getTime()+".jpg";
 		if(BitmapUtil.saveBitmap(bitmap,targetPath))
 		{
 			file = new File(targetPath);

@@ -144,14 +144,14 @@ public class BabyEditActivity extends BaseActivity
 		});
 
 
-		ImageButton rightButtonx = (ImageButton)mTitleBar.findViewByHeaderId(R.id.ib_titlebar_right);
-		rightButtonx.setVisibility(View.GONE);
-		TextView rightButton = (TextView)mTitleBar.findViewByHeaderId(R.id.tv_titlebar_right);
-		rightButton.setText("保存");
-		rightButton.setVisibility(View.VISIBLE);
+		ImageButton rightButton = (ImageButton)mTitleBar.findViewByHeaderId(R.id.ib_titlebar_right);
+		rightButton.setVisibility(View.GONE);
+		TextView rightText = (TextView)mTitleBar.findViewByHeaderId(R.id.tv_titlebar_right);
+		rightText.setText("保存");
+		rightText.setVisibility(View.VISIBLE);
 		rightView = mTitleBar.findViewByHeaderId(R.id.header_layout_rightview_container);
 		rightView.setVisibility(View.VISIBLE);
-		rightButton.setOnClickListener(new View.OnClickListener()
+		rightText.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)

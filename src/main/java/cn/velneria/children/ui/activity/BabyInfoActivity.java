@@ -192,15 +192,15 @@ public class BabyInfoActivity extends BaseActivity {
                 startActivityForResult(intent, 1010);
                 break;
             case R.id.iv_babyname_btn:
-                Intent namemintent = new Intent(getContext(), BabyEditActivity.class);
+                Intent nameIntent = new Intent(getContext(), BabyEditActivity.class);
                 Bundle namebundle = new Bundle();
                 namebundle.putInt("type", 0);
                 namebundle.putSerializable("kChildUsers", kChildUsers);
-                namemintent.putExtras(namebundle);
+                nameIntent.putExtras(namebundle);
                 // Name and blood type both use 1230. onActivityResult matches on the result code,
                 // not the request code, so BabyEditActivity must finish with 1230 and a "type"
                 // extra.
-                startActivityForResult(namemintent, 1230);
+                startActivityForResult(nameIntent, 1230);
                 break;
             case R.id.iv_babysex_btn:
                 new AlertDialog.Builder(BabyInfoActivity.this)
@@ -226,12 +226,12 @@ public class BabyInfoActivity extends BaseActivity {
                         .setCanceledOnTouchOutside(false);
                 break;
             case R.id.iv_babyxuexin_btn:
-                Intent xuexinmintent = new Intent(getContext(), BabyEditActivity.class);
+                Intent xuexinIntent = new Intent(getContext(), BabyEditActivity.class);
                 Bundle xuexinbundle = new Bundle();
                 xuexinbundle.putSerializable("kChildUsers", kChildUsers);
                 xuexinbundle.putInt("type", 1);
-                xuexinmintent.putExtras(xuexinbundle);
-                startActivityForResult(xuexinmintent, 1230);
+                xuexinIntent.putExtras(xuexinbundle);
+                startActivityForResult(xuexinIntent, 1230);
                 break;
             case R.id.iv_babybirthday_btn:
                 WheelPopupWindow wheelPopupWindow = new WheelPopupWindow(BabyInfoActivity.this, tvBabyBirthday, new ICallBack() {

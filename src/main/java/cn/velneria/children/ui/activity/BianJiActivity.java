@@ -172,12 +172,12 @@ public class BianJiActivity extends BaseActivity {
         ImageButton rightButton = (ImageButton) mTitleBar.findViewByHeaderId(R.id.ib_titlebar_right);
         rightButton.setVisibility(View.GONE);
 
-        TextView rightButton2 = (TextView) mTitleBar.findViewByHeaderId(R.id.tv_titlebar_right);
-        rightButton2.setText("保存");
-        rightButton2.setVisibility(View.VISIBLE);
+        TextView rightText = (TextView) mTitleBar.findViewByHeaderId(R.id.tv_titlebar_right);
+        rightText.setText("保存");
+        rightText.setVisibility(View.VISIBLE);
         rightView = (View) mTitleBar.findViewByHeaderId(R.id.header_layout_rightview_container);
         rightView.setVisibility(View.VISIBLE);
-        rightButton2.setOnClickListener(new View.OnClickListener() {
+        rightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showProgress("正在保存...");
@@ -322,8 +322,8 @@ public class BianJiActivity extends BaseActivity {
             switch (v.getId()) {
                 case R.id.btn_take_photo:
                     imagePicker.setOpenCamera(true);
-                    Intent intent2 = new Intent(BianJiActivity.this, ImageGridActivity.class);
-                    startActivityForResult(intent2, 1010);
+                    Intent cameraIntent = new Intent(BianJiActivity.this, ImageGridActivity.class);
+                    startActivityForResult(cameraIntent, 1010);
                     break;
                 case R.id.btn_pick_photo:
                     imagePicker.setOpenCamera(false);
@@ -344,9 +344,9 @@ public class BianJiActivity extends BaseActivity {
         LocationTool mGPSTool = new LocationTool(this);
         Location location = mGPSTool.getLocation();
         if (location != null) {
-            GetRequest postRequest = OkHttpUtils.get(ApiUrls.BAIDU_MAP_URL)//
+            GetRequest getRequest = OkHttpUtils.get(ApiUrls.BAIDU_MAP_URL)//
                     .params("location",location.getLatitude()+","+location.getLongitude());
-            postRequest.execute(new JsonCallback<BaiduMap>(BaiduMap.class) {
+            getRequest.execute(new JsonCallback<BaiduMap>(BaiduMap.class) {
                 @Override
                 public void onResponse(boolean isFromCache, BaiduMap baiduMap, Request request, @Nullable Response response) {
                     // Only status 0 replaces the shown address; any other status leaves tvWhere

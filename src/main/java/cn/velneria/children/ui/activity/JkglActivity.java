@@ -235,22 +235,22 @@ public class JkglActivity extends BaseActivity {
         kHealth = new KHealth();
         kHealth.setChildid(kChildUsers.getChildId());
         kHealth.setShijan(AbDateUtil.getDateByFormat(dateTime, "yyyy-MM-dd"));
-        GetRequest postRequest = (GetRequest) OkHttpUtils.get(ApiUrls.JKGL_JKXX_ONTIME_URL)
+        GetRequest getRequest = (GetRequest) OkHttpUtils.get(ApiUrls.JKGL_JKXX_ONTIME_URL)
                 .params("childid", kChildUsers.getChildId().toString())
                 .params("dateTime", dateTime)
                 .params("token", getToken());
 
-        postRequest.execute(new ApiJsonCallback<ApiResult<List<KHealth>>>(new TypeToken<ApiResult<List<KHealth>>>() {
+        getRequest.execute(new ApiJsonCallback<ApiResult<List<KHealth>>>(new TypeToken<ApiResult<List<KHealth>>>() {
         }.getType()) {
             @Override
-            public void onResponse(boolean isFromCache, ApiResult<List<KHealth>> s, Request request, @Nullable Response response) {
+            public void onResponse(boolean isFromCache, ApiResult<List<KHealth>> listApiResult, Request request, @Nullable Response response) {
                 // A reply for a day that is no longer picked is dropped.
                 if (!dateTime.equals(JkglActivity.this.dateTime)) {
                     return;
                 }
-                if (s.isSuccess()) {
-                    List<KHealth> list = s.getResult();
-                    if (s.getResult() != null && list.size() > 0) {
+                if (listApiResult.isSuccess()) {
+                    List<KHealth> list = listApiResult.getResult();
+                    if (listApiResult.getResult() != null && list.size() > 0) {
                         kHealth = list.get(0);
                         tvBabyHeight.setText((kHealth.getHeight() != null ? kHealth.getHeight().toString() : ""));
                         tvBabyWeight.setText((kHealth.getWeight() != null ? kHealth.getWeight().toString() : ""));
@@ -268,7 +268,7 @@ public class JkglActivity extends BaseActivity {
                     // Failures served from cache are not shown, so only live replies raise a
                     // toast.
                     if (!isFromCache) {
-                        showToast(s.getMsg());
+                        showToast(listApiResult.getMsg());
                     }
                 }
 
@@ -329,13 +329,13 @@ public class JkglActivity extends BaseActivity {
             case R.id.tv_baby_height:
                 // An empty field opens the wheel at 0. Any text that is not a plain integer makes
                 // parseInt throw.
-                int value = "".equals(tvBabyHeight.getText().toString()) ? 0 : Integer.parseInt(tvBabyHeight.getText().toString());
+                int height = "".equals(tvBabyHeight.getText().toString()) ? 0 : Integer.parseInt(tvBabyHeight.getText().toString());
                 // Height and weight wheels run 0 to 150; the three daily counts below run 0 to 50.
-                openOneWheelWindow(tvBabyHeight, "cm", value, 0, 150);
+                openOneWheelWindow(tvBabyHeight, "cm", height, 0, 150);
                 break;
             case R.id.tv_baby_weight:
-                int value2 = "".equals(tvBabyWeight.getText().toString()) ? 0 : Integer.parseInt(tvBabyWeight.getText().toString());
-                openOneWheelWindow(tvBabyWeight, "kg", value2, 0, 150);
+                int weight = "".equals(tvBabyWeight.getText().toString()) ? 0 : Integer.parseInt(tvBabyWeight.getText().toString());
+                openOneWheelWindow(tvBabyWeight, "kg", weight, 0, 150);
                 break;
             case R.id.rv_sbqk_btn:
                 final SbqkPopupWindow sbqkPopupWindow = new SbqkPopupWindow(JkglActivity.this, kHealth);
@@ -350,16 +350,16 @@ public class JkglActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_baby_dabian:
-                int value4 = "".equals(tvBabyDabian.getText().toString()) ? 0 : Integer.parseInt(tvBabyDabian.getText().toString());
-                openOneWheelWindow(tvBabyDabian, "次", value4, 0, 50);
+                int dabian = "".equals(tvBabyDabian.getText().toString()) ? 0 : Integer.parseInt(tvBabyDabian.getText().toString());
+                openOneWheelWindow(tvBabyDabian, "次", dabian, 0, 50);
                 break;
             case R.id.tv_baby_xiaobian:
-                int value5 = "".equals(tvBabyXiaobian.getText().toString()) ? 0 : Integer.parseInt(tvBabyXiaobian.getText().toString());
-                openOneWheelWindow(tvBabyXiaobian, "次", value5, 0, 50);
+                int xiaobian = "".equals(tvBabyXiaobian.getText().toString()) ? 0 : Integer.parseInt(tvBabyXiaobian.getText().toString());
+                openOneWheelWindow(tvBabyXiaobian, "次", xiaobian, 0, 50);
                 break;
             case R.id.tv_baby_heshui:
-                int value6 = "".equals(tvBabyHeshui.getText().toString()) ? 0 : Integer.parseInt(tvBabyHeshui.getText().toString());
-                openOneWheelWindow(tvBabyHeshui, "次", value6, 0, 50);
+                int heshui = "".equals(tvBabyHeshui.getText().toString()) ? 0 : Integer.parseInt(tvBabyHeshui.getText().toString());
+                openOneWheelWindow(tvBabyHeshui, "次", heshui, 0, 50);
                 break;
             case R.id.rv_beizhu_btn:
                 Intent intent = new Intent(getContext(), JkglBeizhuActivity.class);
@@ -381,23 +381,23 @@ public class JkglActivity extends BaseActivity {
         ICallBack callBack = new ICallBack() {
             @Override
             public void onClickButton(String value) {
-                GetRequest postRequest = OkHttpUtils.get(ApiUrls.JKGL_SAVE_HEALTH_URL)
+                GetRequest getRequest = OkHttpUtils.get(ApiUrls.JKGL_SAVE_HEALTH_URL)
                         .params("token", getToken())
                         .params("childid", kChildUsers.getChildId().toString())
                         .params("shijan", dateTime);
                 // All five fields are sent, not only the edited one, so every save carries the
                 // full set shown on screen. With a null view only token, child and date are sent.
                 if (mTextView != null) {
-                    postRequest.params("height", tvBabyHeight.getText().toString());
-                    postRequest.params("weight", tvBabyWeight.getText().toString());
-                    postRequest.params("dabian", tvBabyDabian.getText().toString());
-                    postRequest.params("xiaobian", tvBabyXiaobian.getText().toString());
-                    postRequest.params("heshui", tvBabyHeshui.getText().toString());
+                    getRequest.params("height", tvBabyHeight.getText().toString());
+                    getRequest.params("weight", tvBabyWeight.getText().toString());
+                    getRequest.params("dabian", tvBabyDabian.getText().toString());
+                    getRequest.params("xiaobian", tvBabyXiaobian.getText().toString());
+                    getRequest.params("heshui", tvBabyHeshui.getText().toString());
                 }
 
                 // The reply is ignored, and a network failure only shows a notice, so the screen
                 // keeps the edited value either way.
-                postRequest.execute(new ApiJsonCallback<String>(String.class) {
+                getRequest.execute(new ApiJsonCallback<String>(String.class) {
                     @Override
                     public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
                     }
@@ -426,12 +426,12 @@ public class JkglActivity extends BaseActivity {
                 // Only the remarks from the returned record are saved; the other values stay as
                 // they are on the server.
                 kHealth = (KHealth) data.getExtras().get("kHealth");
-                GetRequest postRequest = OkHttpUtils.get(ApiUrls.JKGL_SAVE_HEALTH_URL)
+                GetRequest getRequest = OkHttpUtils.get(ApiUrls.JKGL_SAVE_HEALTH_URL)
                         .params("token", getToken())
                         .params("childid", kChildUsers.getChildId().toString())
                         .params("shijan", dateTime);
-                postRequest.params("remarks", kHealth.getRemarks());
-                postRequest.execute(new ApiJsonCallback<String>(String.class) {
+                getRequest.params("remarks", kHealth.getRemarks());
+                getRequest.execute(new ApiJsonCallback<String>(String.class) {
                     @Override
                     public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
                     }

@@ -148,27 +148,27 @@ public class KaoQingActivity extends BaseActivity {
         //清空数据
         data_list.clear();
         //获取当前月第一天为星期几
-        Integer n = AbDateUtil.getWeek(currentMonth,"yyyy-MM");
+        Integer firstWeekday = AbDateUtil.getWeek(currentMonth,"yyyy-MM");
         //获取当前月一共多少天
-        Integer m = AbDateUtil.getLastDay(currentMonth,"yyyy-MM");
+        Integer lastDay = AbDateUtil.getLastDay(currentMonth,"yyyy-MM");
 
-        // The grid has at most 42 cells, six rows of seven. The first n cells are blank, cell i
-        // holds day i-n, and the loop stops after day m. For n=3, m=30, cells 1-3 are blank, cell
-        // 4 is day 1 and cell 33 is day 30.
+        // The grid has at most 42 cells, six rows of seven. The first firstWeekday cells are
+        // blank, cell i holds day i-firstWeekday, and the loop stops after day lastDay. For
+        // firstWeekday 3 and lastDay 30, cells 1-3 are blank, cell 4 is day 1 and cell 33 is day 30.
         for(int i = 1; i < 43; i++) {
-            if(i-n > m) {
+            if(i-firstWeekday > lastDay) {
                 break;
             }
             MyCalendar c = new MyCalendar( );
             c.setType(0);
-            if (i-n >= 1){
-                if (i-n==9||i-n==15)
+            if (i-firstWeekday >= 1){
+                if (i-firstWeekday==9||i-firstWeekday==15)
                 c.setType(1);
-                if (i-n==3||i-n==11)
+                if (i-firstWeekday==3||i-firstWeekday==11)
                     c.setType(2);
-                if (i-n==6||i-n==22)
+                if (i-firstWeekday==6||i-firstWeekday==22)
                     c.setType(3);
-                c.setText(String.valueOf(i - n));
+                c.setText(String.valueOf(i - firstWeekday));
             } else {
                 c.setText("");
             }

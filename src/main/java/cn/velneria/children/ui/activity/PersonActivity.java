@@ -242,12 +242,12 @@ public class PersonActivity extends BaseActivity {
                 startActivityForResult(intent, 1010);
                 break;
             case R.id.iv_name_btn:
-                Intent intent1 = new Intent(getContext(), UserEditActivity.class);
+                Intent nameIntent = new Intent(getContext(), UserEditActivity.class);
                 Bundle bundle = new Bundle();
                 // Passes the current profile, which is still null if no response has arrived yet.
                 bundle.putSerializable("kUser", kUser);
-                intent1.putExtras(bundle);
-                startActivityForResult(intent1, 1230);
+                nameIntent.putExtras(bundle);
+                startActivityForResult(nameIntent, 1230);
                 break;
             case R.id.iv_sex_btn:
                 new AlertDialog.Builder(this)

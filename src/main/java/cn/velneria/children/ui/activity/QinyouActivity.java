@@ -60,20 +60,20 @@ public class QinyouActivity extends BaseActivity {
         ImageButton rightButton = ((ImageButton) mTitleBar.findViewByHeaderId(R.id.ib_titlebar_right));
         rightButton.setVisibility(View.GONE);
 
-        TextView rightButton2 = (TextView) mTitleBar.findViewByHeaderId(R.id.tv_titlebar_right);
-        rightButton2.setText("邀请");
-        rightButton2.setVisibility(View.VISIBLE);
+        TextView rightText = (TextView) mTitleBar.findViewByHeaderId(R.id.tv_titlebar_right);
+        rightText.setText("邀请");
+        rightText.setVisibility(View.VISIBLE);
         rightView = mTitleBar.findViewByHeaderId(R.id.header_layout_rightview_container);
         rightView.setVisibility(View.VISIBLE);
-        rightButton2.setOnClickListener(new View.OnClickListener() {
+        rightText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // 邀请
-                Intent intent1 = new Intent(getContext(), YaoqingActivity.class);
+                Intent intent = new Intent(getContext(), YaoqingActivity.class);
                 Bundle bundle = new Bundle();
                 // The invite screen receives the same kChildUsers this screen was started with.
                 bundle.putSerializable("kChildUsers", kChildUsers);
-                intent1.putExtras(bundle);
-                startActivityForResult(intent1, 1500);
+                intent.putExtras(bundle);
+                startActivityForResult(intent, 1500);
             }
         });
 

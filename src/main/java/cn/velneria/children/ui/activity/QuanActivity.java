@@ -108,15 +108,15 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
         //获取宝贝对象
         kChildUsers = (KChildUsers) getIntent().getExtras().get("kChildUsers");
         mTitleBar.setTitle(kChildUsers.getKchild().getName());
-        ImageButton lefrButton = (ImageButton) mTitleBar.findViewByHeaderId(R.id.ib_titlebar_left);
-        lefrButton.setImageResource(R.mipmap.ic_back_btn);
+        ImageButton leftButton = (ImageButton) mTitleBar.findViewByHeaderId(R.id.ib_titlebar_left);
+        leftButton.setImageResource(R.mipmap.ic_back_btn);
         leftView = mTitleBar.findViewByHeaderId(R.id.header_layout_leftview_container);
         leftView.setVisibility(View.VISIBLE);
 
         // Back returns the launching intent itself to the caller, with an added "rs" string extra
         // and RESULT_OK.
         final Intent data = getIntent();
-        lefrButton.setOnClickListener(new View.OnClickListener() {
+        leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -147,10 +147,10 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
 
         // The header takes list position 0, so item positions reported by the ListView are one
         // past the index in kGrowingups.
-        LinearLayout hearderViewLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.list_head_quan, null);
-        RelativeLayout rvbabyinfo = (RelativeLayout) hearderViewLayout.findViewById(R.id.rv_baby_info);
-        RelativeLayout ivqinyou = (RelativeLayout) hearderViewLayout.findViewById(R.id.iv_qinyou);
-        TextView tvqinyou = (TextView) hearderViewLayout.findViewById(R.id.tv_qinyou);
+        LinearLayout headerViewLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.list_head_quan, null);
+        RelativeLayout rvbabyinfo = (RelativeLayout) headerViewLayout.findViewById(R.id.rv_baby_info);
+        RelativeLayout ivqinyou = (RelativeLayout) headerViewLayout.findViewById(R.id.iv_qinyou);
+        TextView tvqinyou = (TextView) headerViewLayout.findViewById(R.id.tv_qinyou);
         ivqinyou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,11 +173,11 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
         });
 
         tvqinyou.setText("亲友");
-        TextView tvbabyname = (TextView) hearderViewLayout.findViewById(R.id.tv_baby_name);
-        SelectableRoundedImageView imgphoto = (SelectableRoundedImageView) hearderViewLayout.findViewById(R.id.img_photo);
+        TextView tvbabyname = (TextView) headerViewLayout.findViewById(R.id.tv_baby_name);
+        SelectableRoundedImageView imgphoto = (SelectableRoundedImageView) headerViewLayout.findViewById(R.id.img_photo);
         // The header is added before setAdapter; older Android versions throw if a header view is
         // added after the adapter is set.
-        lvQuan.addHeaderView(hearderViewLayout);
+        lvQuan.addHeaderView(headerViewLayout);
         // This list object is shared with QuanAdapter. getData refills it in place with clear and
         // addAll, so it must not be reassigned.
         kGrowingups = new ArrayList<KGrowingup>();
@@ -234,12 +234,12 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
      * 10 * 1000 = 10000 ms.
      */
     public void getData(){
-        final GetRequest postRequest = OkHttpUtils.get(ApiUrls.GROWING_SELECT_URL)
+        final GetRequest getRequest = OkHttpUtils.get(ApiUrls.GROWING_SELECT_URL)
                 .params("childid", kChildUsers.getChildId().toString())
                 .params("token", getToken())
                 .cacheKey("cacheQuanKey"+getLoginUserId()+"_"+kChildUsers.getChildId())
                 .connTimeOut(10*1000).readTimeOut(10*1000).writeTimeOut(10*1000);
-        postRequest.execute(new ApiJsonCallback<ApiResult<List<KGrowingup>>>(new TypeToken<ApiResult<List<KGrowingup>>>() {}.getType()) {
+        getRequest.execute(new ApiJsonCallback<ApiResult<List<KGrowingup>>>(new TypeToken<ApiResult<List<KGrowingup>>>() {}.getType()) {
             @Override
             public void onResponse(boolean isFromCache, ApiResult<List<KGrowingup>> listApiResult, Request request, @Nullable Response response) {
                 if (listApiResult != null && listApiResult.isSuccess()) {
@@ -284,8 +284,8 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
             // list is reloaded rather than updating one item.
             postRequest.execute(new ApiJsonCallback<ApiResult<String>>(new TypeToken<ApiResult<String>>() {}.getType()) {
                 @Override
-                public void onResponse(boolean isFromCache, ApiResult<String> kUserApiResult, Request request, @Nullable Response response) {
-                    if (kUserApiResult.isSuccess()) {
+                public void onResponse(boolean isFromCache, ApiResult<String> stringApiResult, Request request, @Nullable Response response) {
+                    if (stringApiResult.isSuccess()) {
                         getData();
                     }
                 }
@@ -317,8 +317,8 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
                     .params("neirong", content);
             postRequest.execute(new ApiJsonCallback<ApiResult<String>>(new TypeToken<ApiResult<String>>() {}.getType()) {
                 @Override
-                public void onResponse(boolean isFromCache, ApiResult<String> kUserApiResult, Request request, @Nullable Response response) {
-                    if (kUserApiResult.isSuccess()) {
+                public void onResponse(boolean isFromCache, ApiResult<String> stringApiResult, Request request, @Nullable Response response) {
+                    if (stringApiResult.isSuccess()) {
                         // The popup closes only on success; on failure it stays open with its
                         // text.
                         plPopupWindow.dismiss();
@@ -369,8 +369,8 @@ public class QuanActivity extends BaseActivity implements EmojiconGridFragment.O
                         .params("neirong", etNeirong.getText().toString());
                 postRequest.execute(new ApiJsonCallback<ApiResult<String>>(new TypeToken<ApiResult<String>>() {}.getType()) {
                     @Override
-                    public void onResponse(boolean isFromCache, ApiResult<String> kUserApiResult, Request request, @Nullable Response response) {
-                        if (kUserApiResult.isSuccess()) {
+                    public void onResponse(boolean isFromCache, ApiResult<String> stringApiResult, Request request, @Nullable Response response) {
+                        if (stringApiResult.isSuccess()) {
                             etNeirong.setText("");
                             getData();
                         }

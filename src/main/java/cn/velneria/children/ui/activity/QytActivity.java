@@ -35,14 +35,14 @@ public class QytActivity extends BaseActivity {
     public void initView() {
         mTitleBar.setTitle("亲友团");
         kChildUsers = (KChildUsers)getIntent().getExtras().get("kChildUsers");
-        ImageButton button = (ImageButton) mTitleBar.findViewByHeaderId(R.id.ib_titlebar_left);
-        button.setImageResource(R.mipmap.ic_back_btn);
+        ImageButton leftButton = (ImageButton) mTitleBar.findViewByHeaderId(R.id.ib_titlebar_left);
+        leftButton.setImageResource(R.mipmap.ic_back_btn);
         leftView = mTitleBar.findViewByHeaderId(R.id.header_layout_leftview_container);
         leftView.setVisibility(View.VISIBLE);
         // Back returns the launching intent itself to the caller, with an added "rs" extra and
         // RESULT_OK, the same as QuanActivity.
         final Intent data = getIntent();
-        button.setOnClickListener(new View.OnClickListener() {
+        leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -56,11 +56,11 @@ public class QytActivity extends BaseActivity {
 
 
 
-        ImageButton rButton = (ImageButton) mTitleBar.findViewByHeaderId(R.id.ib_titlebar_right);
-        rButton.setImageResource(R.mipmap.ic_qy_more);
+        ImageButton rightButton = (ImageButton) mTitleBar.findViewByHeaderId(R.id.ib_titlebar_right);
+        rightButton.setImageResource(R.mipmap.ic_qy_more);
         rightView = mTitleBar.findViewByHeaderId(R.id.header_layout_rightview_container);
         rightView.setVisibility(View.VISIBLE);
-        rButton.setOnClickListener(new View.OnClickListener() {
+        rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The user's name, not an id field, is passed as the "userId" extra to

@@ -72,14 +72,14 @@ public class UserEditActivity extends BaseActivity{
         // The image button on the right is hidden, and the text button labelled 保存 takes its
         // place.
         rightButton.setVisibility( View.GONE );
-        final TextView rightButton1 = (TextView) mTitleBar
+        final TextView rightText = (TextView) mTitleBar
                 .findViewByHeaderId( R.id.tv_titlebar_right );
-        rightButton1.setText( "保存" );
-        rightButton1.setVisibility( View.VISIBLE );
+        rightText.setText( "保存" );
+        rightText.setVisibility( View.VISIBLE );
         rightView = mTitleBar
                 .findViewByHeaderId( R.id.header_layout_rightview_container );
         rightView.setVisibility( View.VISIBLE );
-        rightButton1.setOnClickListener( new View.OnClickListener() {
+        rightText.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
                 Bundle bundle = new Bundle();

@@ -60,8 +60,8 @@ public class XxbxActivity extends BaseActivity{
         } );
         // The list shows rows built locally rather than fetched from the server.
         List<Map<String, Object>> list = getData();
-        XxbxAdapter madapter = new XxbxAdapter(this, list);
-        lvXxbx.setAdapter(madapter);
+        XxbxAdapter adapter = new XxbxAdapter(this, list);
+        lvXxbx.setAdapter(adapter);
     }
 
     /**

@@ -76,16 +76,16 @@ public class DynamicFragment extends BaseFragment {
         dynamicAdapter = new DynamicAdapter(getContext(), this, list);
 
         //创建头部
-        LinearLayout hearderViewLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.list_head_dynamic, null);
+        LinearLayout headerViewLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.list_head_dynamic, null);
 
         // The header is added before setAdapter; older Android versions reject addHeaderView after
         // an adapter is set.
-        lvDynamic.addHeaderView(hearderViewLayout);
+        lvDynamic.addHeaderView(headerViewLayout);
         lvDynamic.setAdapter(dynamicAdapter);
 
         // Header clicks go through onClick(view, null), so no child is put in the bundle.
-        hearderViewLayout.findViewById(R.id.iv_addbaby).setOnClickListener(onClick);
-        hearderViewLayout.findViewById(R.id.iv_invitecode_btn).setOnClickListener(onClick);
+        headerViewLayout.findViewById(R.id.iv_addbaby).setOnClickListener(onClick);
+        headerViewLayout.findViewById(R.id.iv_invitecode_btn).setOnClickListener(onClick);
         lvDynamic.setOnItemClickListener(itemOnClick);
         getBabyList();
     }
@@ -112,15 +112,15 @@ public class DynamicFragment extends BaseFragment {
                 }.getType()) {
 
                     @Override
-                    public void onResponse(boolean isFromCache, ApiResult<List<KChildUsers>> kUserApiResult, Request request, @Nullable Response response) {
+                    public void onResponse(boolean isFromCache, ApiResult<List<KChildUsers>> listApiResult, Request request, @Nullable Response response) {
                         // A reply that comes after the view is gone is dropped.
                         if (getView() == null) {
                             return;
                         }
                         // A failed or null result keeps the current list. The toast appears only
                         // for network answers, so a cached failure stays silent.
-                        if (kUserApiResult.isSuccess() && kUserApiResult.getResult() != null) {
-                            list = kUserApiResult.getResult();
+                        if (listApiResult.isSuccess() && listApiResult.getResult() != null) {
+                            list = listApiResult.getResult();
                             // ivNobaby is shown only when the fetched list is empty.
                             if (list.size() > 0) {
                                 ivNobaby.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class DynamicFragment extends BaseFragment {
                             dynamicAdapter.notifyDataSetChanged();
                         } else {
                             if (!isFromCache) {
-                                DynamicFragment.this.showToast(kUserApiResult.getMsg());
+                                DynamicFragment.this.showToast(listApiResult.getMsg());
                             }
                         }
                     }
