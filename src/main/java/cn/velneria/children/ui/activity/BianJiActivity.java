@@ -145,7 +145,7 @@ public class BianJiActivity extends BaseActivity {
         mTitleBar.setTitle("编辑");
         ImageButton leftButton = (ImageButton) mTitleBar.findViewByHeaderId(R.id.ib_titlebar_left);
         leftButton.setImageResource(R.mipmap.ic_back_btn);
-        leftView = (View) mTitleBar.findViewByHeaderId(R.id.header_layout_leftview_container);
+        leftView = mTitleBar.findViewByHeaderId(R.id.header_layout_leftview_container);
         leftView.setVisibility(View.VISIBLE);
 
         //分享SDK
@@ -175,7 +175,7 @@ public class BianJiActivity extends BaseActivity {
         TextView rightText = (TextView) mTitleBar.findViewByHeaderId(R.id.tv_titlebar_right);
         rightText.setText("保存");
         rightText.setVisibility(View.VISIBLE);
-        rightView = (View) mTitleBar.findViewByHeaderId(R.id.header_layout_rightview_container);
+        rightView = mTitleBar.findViewByHeaderId(R.id.header_layout_rightview_container);
         rightView.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(new View.OnClickListener() {
             @Override

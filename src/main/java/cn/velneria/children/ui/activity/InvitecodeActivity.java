@@ -48,7 +48,7 @@ public class InvitecodeActivity extends BaseActivity {
         mTitleBar.setTitle("输入邀请码");
         ImageButton leftButton = (ImageButton) mTitleBar.findViewByHeaderId(R.id.ib_titlebar_left);
         leftButton.setImageResource(R.mipmap.ic_back_btn);
-        leftView = (View) mTitleBar.findViewByHeaderId(R.id.header_layout_leftview_container);
+        leftView = mTitleBar.findViewByHeaderId(R.id.header_layout_leftview_container);
         leftView.setVisibility(View.VISIBLE);
 
         // The launching Intent is reused as the result, so the caller's extras come back with

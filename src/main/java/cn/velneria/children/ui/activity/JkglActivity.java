@@ -235,7 +235,7 @@ public class JkglActivity extends BaseActivity {
         kHealth = new KHealth();
         kHealth.setChildid(kChildUsers.getChildId());
         kHealth.setShijan(AbDateUtil.getDateByFormat(dateTime, "yyyy-MM-dd"));
-        GetRequest getRequest = (GetRequest) OkHttpUtils.get(ApiUrls.JKGL_JKXX_ONTIME_URL)
+        GetRequest getRequest = OkHttpUtils.get(ApiUrls.JKGL_JKXX_ONTIME_URL)
                 .params("childid", kChildUsers.getChildId().toString())
                 .params("dateTime", dateTime)
                 .params("token", getToken());

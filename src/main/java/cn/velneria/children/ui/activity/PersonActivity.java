@@ -306,9 +306,9 @@ public class PersonActivity extends BaseActivity {
             kUser.setNichen(nichen);
             saveUser(null, kUser);
         }
-        // Picker result: result code 1004 with request 1010. Only the first item is read, which
-        // fits the select limit of 1 set in initContentView.
-        if (resultCode == 1004 && data != null && requestCode == 1010) {
+        // Picker result: the picker's result code with request 1010. Only the first item is read,
+        // which fits the select limit of 1 set in initContentView.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 1010) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             ImageLoadUtil.setImage("file://" + images.get(0).path, ivPhoto, 100, 100);
             KUser kUser = new KUser();

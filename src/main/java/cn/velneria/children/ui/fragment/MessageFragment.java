@@ -147,7 +147,7 @@ public class MessageFragment extends BaseFragment implements Handler.Callback {
 
 
         //全局监听消息
-        handler = new android.os.Handler(Looper.getMainLooper(), this);
+        handler = new Handler(Looper.getMainLooper(), this);
         // Registered here and removed in onDestroy; keep both calls paired.
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
     }
