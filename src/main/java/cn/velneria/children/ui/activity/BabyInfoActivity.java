@@ -117,7 +117,7 @@ public class BabyInfoActivity extends BaseActivity {
         if (kChildUsers.getKchild().getBirthday() != null) {
             // This pattern has a single space, so the split gives the date and the time. For
             // example, "2016-05-03 14:30" becomes "2016-05-03" and "14:30". Both views are read
-            // back at 216 and 229, so they must keep these exact formats.
+            // back by the birthday and time pickers, so they must keep these exact formats.
             String date = AbDateUtil.getStringByFormat(kChildUsers.getKchild().getBirthday(), "yyyy-MM-dd HH:mm");
             tvBabyBirthday.setText(date.split(" ")[0]);
             tvBirthdayhous.setText(date.split(" ")[1]);
@@ -217,7 +217,7 @@ public class BabyInfoActivity extends BaseActivity {
                                 KChild childDto = new KChild();
                                 childDto.setId(kChildUsers.getChildId());
                                 // which is 0 for boy and 1 for girl. This matches the encoding
-                                // read at 102.
+                                // read in initView.
                                 childDto.setSex(which);
                                 saveBaby(null, childDto);
                                 dialog.dismiss();
@@ -254,8 +254,8 @@ public class BabyInfoActivity extends BaseActivity {
                     public void onClickButton(String s) {
                         KChild childDto = new KChild();
                         childDto.setId(kChildUsers.getChildId());
-                        // This is the mirror of 216: the shown date comes first, then the picked
-                        // time, in the same pattern.
+                        // This mirrors the birthday picker: the shown date comes first, then the
+                        // picked time, in the same pattern.
                         Date date = AbDateUtil.getDateByFormat(tvBabyBirthday.getText().toString() + " " + s, "yyyy-MM-dd HH:mm");
                         childDto.setBirthday(date);
                         saveBaby(null, childDto);
